@@ -1,0 +1,16 @@
+package app.ayah.ui
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Applies the layout state to a `semantics` receiver.
+ */
+class ApplySemantics(
+    @JvmField val state: k2.y_2,
+) : Lambda<Unit>(1), Function1<r1.x_2, Unit> {
+    override operator fun invoke(semantics: r1.x_2) {
+        // The semantics of the layout are taken from the measurer state shared with the constraint
+        // layout.
+        k2.b0_2.a(semantics, state)
+    }
+}

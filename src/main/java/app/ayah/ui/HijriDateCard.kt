@@ -1,0 +1,200 @@
+package app.ayah.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import app.ayah.model.QuranListing
+import app.ui.icons.ArrackCrescent
+import app.ui.theme.AlifAmberDay
+
+/**
+ * Fixed event list; it is not read inside this card.
+ */
+private val hijriEvents = listOf("1st Day of Ramadhan")
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ShowHijriDate(
+    hijriDate: QuranListing,
+    onClick: () -> Unit
+) {
+    Card(
+        onClick = { onClick() },
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(8.dp),
+        shape = RoundedCornerShape(16.dp)
+    ) {
+        ConstraintLayout(modifier = Modifier.padding(16.dp)) {
+            val (
+                genDay, genMonth, genYear, hijriDay, hijriMonth, hijriYear, arcIcon
+            ) = createRefs()
+
+            // The crescent icon sits top-end; dark theme uses full amber and light theme
+            // half-alpha amber.
+            Icon(
+                modifier = Modifier
+                    .constrainAs(arcIcon) {
+                        top.linkTo(parent.top)
+                        end.linkTo(parent.end)
+                    }
+                    .padding(0.dp, 0.dp, 0.dp, 0.dp)
+                    .size(60.dp),
+                imageVector = Icons.Filled.ArrackCrescent,
+                contentDescription = "arcIcon",
+                tint = if (androidx.compose.foundation.isSystemInDarkTheme()) {
+                    AlifAmberDay
+                } else {
+                    AlifAmberDay.copy(alpha = 0.5f)
+                }
+            )
+            // Invisible placeholder with an empty string that reuses the hijriDay reference; the
+            // later Text with the same reference also calls constrainAs on it.
+            Text(
+                modifier = Modifier
+                    .constrainAs(hijriDay) {
+                        top.linkTo(parent.top)
+                        start.linkTo(parent.start)
+                    }
+                    .alpha(0F),
+                text = "",
+                style = TextStyle(fontWeight = FontWeight.ExtraBold, fontSize = 18.sp)
+            )
+            // Divider for the Gregorian block, running from just below genDay to genYear's bottom;
+            // bias 0 keeps it at the top of that span.
+            VerticalDivider(
+                modifier = Modifier
+                    .constrainAs(createRef()) {
+                        start.linkTo(parent.start, margin = 16.dp)
+                        linkTo(
+                            top = genDay.bottom,
+                            bottom = genYear.bottom,
+                            topMargin = 5.dp,
+                            bottomMargin = 0.dp,
+                            bias = 0f
+                        )
+                        // matchParent height is combined with the top and bottom links, so the
+                        // final size depends on how ConstraintLayout resolves both.
+                        height = Dimension.matchParent
+                    }
+                    .padding(3.dp, 0.dp),
+            )
+            // Amber divider for the Hijri block, from just below hijriDay to hijriYear's bottom,
+            // at the same 16dp start as the other divider.
+            VerticalDivider(
+                modifier = Modifier
+                    .constrainAs(createRef()) {
+                        start.linkTo(parent.start, margin = 16.dp)
+                        linkTo(
+                            top = hijriDay.bottom,
+                            bottom = hijriYear.bottom,
+                            topMargin = 5.dp,
+                            bottomMargin = 0.dp,
+                            bias = 0f
+                        )
+                        height = Dimension.matchParent
+
+                    }
+                    .padding(3.dp, 0.dp),
+                color = AlifAmberDay
+            )
+            // The 30dp start margin leaves room for the divider at 16dp; every text line uses this
+            // inset.
+            Text(
+                modifier = Modifier
+                    .constrainAs(hijriDay) {
+                        top.linkTo(parent.top)
+                        start.linkTo(parent.start, margin = 30.dp)
+                    },
+                text = hijriDate.hijriDay + " " + hijriDate.hijriMonth,
+                style = TextStyle(fontWeight = FontWeight.ExtraBold, fontSize = 18.sp)
+            )
+            Text(
+                modifier = Modifier
+                    .constrainAs(hijriMonth) {
+                        start.linkTo(parent.start, margin = 30.dp)
+                        // Linking top and bottom to the same anchor edge places this line directly
+                        // under hijriDay, shifted by topMargin.
+                        linkTo(
+                            top = hijriDay.bottom,
+                            bottom = hijriDay.bottom,
+                            topMargin = 1.dp
+                        )
+                    },
+                text = "1 Ramadhan",
+                style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
+            )
+            Text(
+                modifier = Modifier
+                    .constrainAs(hijriYear) {
+                        start.linkTo(parent.start, margin = 30.dp)
+                        linkTo(
+                            top = hijriMonth.bottom,
+                            bottom = hijriMonth.bottom,
+                            topMargin = 1.dp
+                        )
+                    },
+                text = "1444 H",
+                style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
+            )
+            // The 24dp top margin separates the Gregorian block from the Hijri block above it.
+            Text(
+                modifier = Modifier
+                    .constrainAs(genYear) {
+                        start.linkTo(hijriYear.start)
+                        linkTo(
+                            top = hijriYear.bottom,
+                            bottom = hijriYear.bottom,
+                            topMargin = 24.dp
+                        )
+                        height = Dimension.wrapContent
+                    },
+                text = "1st April 2023",
+                style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
+            )
+            // Anchored to genYear's top with a -1dp margin, so this line is placed upward from
+            // genYear rather than downward.
+            Text(
+                modifier = Modifier
+                    .constrainAs(genMonth) {
+                        start.linkTo(parent.start, margin = 30.dp)
+                        linkTo(top = genYear.top, bottom = genYear.top, topMargin = (-1).dp)
+                    },
+                text = "1 April",
+                style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
+            )
+            // Stacks above genMonth the same way, so the Gregorian lines are laid out from the
+            // bottom up starting at genYear.
+            Text(
+                modifier = Modifier
+                    .constrainAs(genDay) {
+                        start.linkTo(parent.start, margin = 30.dp)
+                        linkTo(
+                            top = genMonth.top,
+                            bottom = genMonth.top,
+                            topMargin = (-1).dp
+                        )
+                    },
+                text = "2023",
+                style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
+            )
+
+        }
+    }
+}

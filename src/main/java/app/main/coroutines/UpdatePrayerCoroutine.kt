@@ -1,0 +1,114 @@
+package app.main.coroutines
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import gold.prayer.times.service.PrayerAlarm
+import gold.prayer.times.ui.main.HomeViewModel
+import helpers.hourOf
+import helpers.minuteOf
+import model.ReminderPrayer
+import model.SurahItem
+import entity.PrayerRecord
+import java.util.Calendar
+import kotlinx.coroutines.launch
+
+/*
+ * Handles updating the alarm state for a prayer and saving the record in the background.
+ */
+class UpdatePrayerCoroutine(
+    private val viewModel: HomeViewModel,
+    private val prayerIndex: Int,
+    private val prayerTime: String,
+    private val isEnabled: Boolean,
+    private val context: Context,
+    private val items: SurahItem
+) {
+    // Invoked to apply or cancel a prayer reminder and persisting its state.
+    fun invoke() {
+        // The running countdown is switched straight to its finished text.
+        viewModel.countDownTimer!!.onFinish()
+        val reminder = ReminderPrayer(prayerIndex, prayerTime, isEnabled)
+        if (isEnabled) {
+            val systemAlarmManager =
+                context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            val alarmManager = systemAlarmManager
+            val intent = Intent(context, PrayerAlarm::class.java)
+            intent.putExtra("extra_alarm", reminder)
+            val calendar = Calendar.getInstance()
+            // hourOf and minuteOf are given the reminder's time string, which is stored in
+            // prayerName.
+            calendar.set(Calendar.HOUR_OF_DAY, hourOf(reminder.prayerName))
+            calendar.set(Calendar.MINUTE, minuteOf(reminder.prayerName))
+            // The alarm fires at the start of the minute. A time that is already past today is not
+            // moved to tomorrow.
+            calendar.set(Calendar.SECOND, 0)
+            val flags = 201326592
+            // The request code is the prayer index, so each prayer gets its own PendingIntent, and
+            // a later set for the same prayer reuses it.
+            val pendingIntent = PendingIntent.getBroadcast(
+                context,
+                reminder.prayerIndex,
+                intent,
+                flags
+            )
+            // The alarm repeats once a day and may be delivered inexactly.
+            alarmManager.setInexactRepeating(
+                AlarmManager.RTC_WAKEUP,
+                calendar.timeInMillis,
+                AlarmManager.INTERVAL_DAY,
+                pendingIntent
+            )
+
+            @Suppress("ConstantConditionIf")
+            if (true) {
+                Toast.makeText(
+                    context,
+                    "Reminder for ${PrayerAlarm.nameOf(reminder.prayerIndex) } at ${reminder.prayerName} is set",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        } else {
+            val alarmManager = viewModel.prayerAlarm
+            PrayerAlarm.cancel(alarmManager, context, reminder.prayerIndex)
+        }
+        // The save runs in the background after the alarm has been set or cancelled.
+        viewModel.viewModelScope.launch {
+            UpdatePrayerSaveCoroutine(
+                viewModel,
+                prayerIndex,
+                prayerTime,
+                isEnabled,
+                items
+            ).invoke()
+        }
+    }
+
+    /*
+     * Coroutine that persists a single prayer reminder state
+     * into the repository and then reloads the reminders.
+     */
+    private class UpdatePrayerSaveCoroutine(
+        private val viewModel: HomeViewModel,
+        private val prayerIndex: Int,
+        private val prayerTime: String,
+        private val isEnabled: Boolean,
+        private val items: SurahItem
+    ) {
+        suspend operator fun invoke() {
+            val home = viewModel
+            val prayerReminder = ReminderPrayer(prayerIndex, prayerTime, isEnabled)
+            val collector = PrayerRecord(prayerReminder.prayerIndex, prayerReminder.prayerName, prayerReminder.enabled)
+                // After the insert, the reminders are collected again so the schedule reflects the
+                // saved state.
+                home.repository.localDataSource.dao.insert(collector)
+                home.viewModelScope.launch {
+                    ReminderPrayerCoroutine(home, items).invoke()
+                }
+        }
+
+    }
+}

@@ -1,0 +1,235 @@
+package app.navigation
+
+import app.ui.text.showStyledTextI
+import app.ui.theme.primaryTint
+import app.ui.theme.secondaryTint
+import d0.b1_2
+
+/**
+ * Content blocks of the navigation screens, each wrapped with its group key.
+ * Every block skips its work when the composer reports that nothing changed.
+ */
+object NavScreens {
+    /**
+     * Each block is built with a fixed negative group key and false as the second argument, then
+     * given its content lambda through e. The keys must stay distinct, because the composer uses
+     * them to tell the groups apart.
+     */
+    val surfaceBackground: p0.b_2 = p0.b_2(-985530751, false).apply { e(SurfaceBackgroundContent) }
+
+    val surahLabel: p0.b_2 = p0.b_2(-985530843, false).apply { e(SurahLabelContent) }
+
+    val themedBackground: p0.b_2 = p0.b_2(-985538477, false).apply { e(ThemedBackgroundContent) }
+
+    val juzLabel: p0.b_2 = p0.b_2(-985538064, false).apply { e(JuzLabelContent) }
+
+    val themedTitle: p0.b_2 = p0.b_2(-985537789, false).apply { e(ThemedTitleContent) }
+
+    val bookmarkLabel: p0.b_2 = p0.b_2(-985538403, false).apply { e(BookmarkLabelContent) }
+
+    val surahScreen: p0.b_2 = p0.b_2(-985537456, false).apply { e(SurahScreenContent) }
+
+    val themedIcon: p0.b_2 = p0.b_2(-985537352, false).apply { e(ThemedIconContent) }
+
+    val juzScreen: p0.b_2 = p0.b_2(-985536039, false).apply { e(JuzScreenContent) }
+
+    val navIconLabel: p0.b_2 = p0.b_2(-985536317, false).apply { e(NavIconLabelContent) }
+
+    val bookmarksScreen: p0.b_2 = p0.b_2(-985535141, false).apply { e(BookmarksScreenContent) }
+
+    val navTitleLabel: p0.b_2 = p0.b_2(-985535417, false).apply { e(NavTitleLabelContent) }
+
+    val placeholderPage: p0.b_2 = p0.b_2(-985541738, false).apply { e(PlaceholderPageContent) }
+
+    val defaultPage: p0.b_2 = p0.b_2(-985541941, false).apply { e(DefaultPageContent) }
+
+    val emptyPage: p0.b_2 = p0.b_2(-985541338, false).apply { e(EmptyPageContent) }
+
+    val navHost: p0.b_2 = p0.b_2(-985541256, false).apply { e(NavHostContent) }
+
+    /**
+     * Every content block applies the same skip rule. When changed masked with 0xb equals exactly
+     * 2, no input is flagged as changed, and when composer.B() also allows skipping, composer.e()
+     * skips the group. Any other flag pattern draws the content again.
+     */
+    object JuzLabelContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                // The label forms pass no modifier, which matches the 48/29 flag pair. The screen
+                // forms pass a padded modifier with 54/28 instead. The flags have to change
+                // together with which arguments are supplied.
+                showStyledTextI(null, "Juz", null, null, null, composer, 48, 29)
+            }
+        }
+    }
+
+    object NavIconLabelContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                // The tint follows the theme check, so the icon switches between primary and
+                // secondary when the theme changes.
+                val tint = if (androidx.activity.o_2.m(composer)) primaryTint else secondaryTint
+                b1_2.b(e0.a_2.c(), tint, composer, 0b100)
+            }
+        }
+    }
+
+    object BookmarksScreenContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                // A 16-unit padding modifier sets the screen title apart from the plain label
+                // variants.
+                showStyledTextI(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Bookmarks", null, null, null, composer, 54, 28)
+            }
+        }
+    }
+
+    object JuzScreenContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                showStyledTextI(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Juz", null, null, null, composer, 54, 28)
+            }
+        }
+    }
+
+    object SurahLabelContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                showStyledTextI(null, "Surah", null, null, null, composer, 48, 29)
+            }
+        }
+    }
+
+    object SurahScreenContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                showStyledTextI(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Surah", null, null, null, composer, 54, 28)
+            }
+        }
+    }
+
+    object ThemedBackgroundContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                // These variants pass 0L as the colour together with flag 0b1100, while the tinted
+                // variants pass a real tint with 0b100. The flag value moves with the colour
+                // argument.
+                b1_2.b(e0.a_2.c(), 0L, composer, 0b1100)
+            }
+        }
+    }
+
+    object BookmarkLabelContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                showStyledTextI(null, "Bookmark", null, null, null, composer, 48, 29)
+            }
+        }
+    }
+
+    object DefaultPageContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                // The rail starts at index 0 and reports selection to a listener that ignores it,
+                // so taps leave no effect outside the rail.
+                AppNavigationRail(t0.i_2.a_2.y, 0, PageIndexListener, composer, 438)
+            }
+        }
+    }
+
+    /**
+     * There is no else branch, so this block never draws anything. NavHostContent depends on that
+     * to supply an empty content slot.
+     */
+    object EmptyPageContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            }
+        }
+    }
+
+    object NavTitleLabelContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                val tint = if (androidx.activity.o_2.m(composer)) primaryTint else secondaryTint
+                b1_2.b(e0.b_2.o(), tint, composer, 0b100)
+            }
+        }
+    }
+
+    object PlaceholderPageContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                // Same as the rail, but for the bottom bar, which reports to ScrollIndexListener.
+                AppNavigationBar(t0.i_2.a_2.y, 0, ScrollIndexListener, composer, 438)
+            }
+        }
+    }
+
+    object ThemedTitleContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                b1_2.b(e0.b_2.o(), 0L, composer, 0b1100)
+            }
+        }
+    }
+
+    object ThemedIconContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                val tint = if (androidx.activity.o_2.m(composer)) primaryTint else secondaryTint
+                b1_2.b(e0.c_2.d(), tint, composer, 0b100)
+            }
+        }
+    }
+
+    object SurfaceBackgroundContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                b1_2.b(e0.c_2.d(), 0L, composer, 0b1100)
+            }
+        }
+    }
+
+    object NavHostContent : Function2<i0.h_2, Int, Unit> {
+        override fun invoke(composer: i0.h_2, changed: Int) {
+            if ((changed and 0xb xor 2) == 0 && composer.B()) {
+                composer.e()
+            } else {
+                // The cast is needed because emptyPage is declared as the holder type, yet it is
+                // passed where a content function is expected.
+                @Suppress("UNCHECKED_CAST")
+                NavigationBarWithContent(t0.i_2.a_2.y, 0, TabIndexListener, emptyPage as Function2<i0.h_2, Int, Unit>, composer, 3510)
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.progress.ui
+
+import android.text.format.DateFormat
+import android.widget.Toast
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.time.PrayerDate
+import gold.prayer.times.ui.activity.ProgressActivity
+import kotlinx.coroutines.launch
+
+class SwipeRemindersCallback(
+    private val activity: ProgressActivity
+) : ItemTouchHelper.SimpleCallback() {
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ) {
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder) {
+        val model = activity.viewModel
+        val position = viewHolder.adapterPosition
+        val alarm = model.prayerAlarm
+        // Only one token means the reminder was set under task.id alone.
+        val task = model.tasks[position]
+        task.days.split(" ").let {
+            if (it.size != 1) {
+                it.forEach { day ->
+                    if (day.isNotBlank()) {
+                        // Offset is the day number minus today's index (Sun = 0). For day "3" on a
+                        // Tuesday this is 1, so it cancels task.id + 1. A non-numeric token throws
+                        // here.
+                        var i = day.toInt() -
+                            listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
+                                .indexOf(DateFormat.format("EEE", PrayerDate.now().toCalendar()).toString())
+                        // An offset of -1 becomes 7.
+                        i = if (i == -1) 7 else i
+                        alarm.cancelAlarm(activity, (task.id + i).toInt())
+                    }
+                }
+            } else alarm.cancelAlarm(activity, task.id.toInt())
+        }
+
+        Toast.makeText(
+            activity,
+            "Reminder for ${task.title} is unset",
+            Toast.LENGTH_SHORT
+        ).show()
+        model.scope.launch {
+            model.repository.delete(model.tasks[position])
+        }
+        model.getTodayActivity()
+    }
+}

@@ -1,0 +1,31 @@
+package app.qibla
+
+import gold.prayer.times.R
+import java.util.Objects
+
+import s.l1_2
+
+/** Constraint layout content showing the app icon. */
+class AppIconContent(
+    val scope: k2.l_2,
+    val onHelpersChanged: () -> Unit
+) : (i0.h_2, Int) -> Unit {
+
+    override fun invoke(composer: i0.h_2, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.B()) {
+            composer.e()
+        } else {
+            Objects.requireNonNull(scope)
+            // Helpers are reset before the single reference is created, so each recomposition
+            // starts from an empty set.
+            scope.d()
+            val modifier = scope.a(t0.i_2.a_2.y, scope.b(), FullConstraints)
+            // The icon fills the parent on all sides through FullConstraints.
+            l1_2.a(
+                o6.a0_2.N(R.drawable.ic_alif, composer), "App Icon", modifier, null, null, 0f, null, composer, 56,
+                120
+            )
+            Objects.requireNonNull(scope)
+        }
+    }
+}

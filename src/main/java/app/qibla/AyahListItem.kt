@@ -1,0 +1,13 @@
+package app.qibla
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.quran.AyahEntry
+import app.ayah.ui.showTaskList
+
+/**
+ * Returns item content for the entry list; onSelect passes straight through to showTaskList.
+ */
+fun AyahListItem(entries: List<AyahEntry>, onSelect: () -> Unit): @Composable LazyItemScope.() -> Unit = {
+    showTaskList(entries, onSelect)
+}

@@ -1,0 +1,13 @@
+package app.qibla
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.quran.QuranListing
+import app.ayah.ui.showHijriDate
+
+/**
+ * Returns item content that renders the listing through showHijriDate.
+ */
+fun BismillahItem(header: QuranListing): @Composable LazyItemScope.() -> Unit = {
+    showHijriDate(header)
+}

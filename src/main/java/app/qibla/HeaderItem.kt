@@ -1,0 +1,13 @@
+package app.qibla
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.quran.QuranListing
+import app.ayah.ui.ShowHijriDate
+
+/**
+ * Unlike BismillahItem, this uses ShowHijriDate, which also takes a click callback.
+ */
+fun HeaderItem(data: QuranListing, onClick: () -> Unit): @Composable LazyItemScope.() -> Unit = {
+    ShowHijriDate(data, onClick)
+}

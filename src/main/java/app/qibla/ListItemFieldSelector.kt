@@ -1,0 +1,13 @@
+package app.qibla
+
+import q9.Surah
+
+/**
+ * Maps a list index to the key of the item at that index.
+ */
+class ListItemFieldSelector(val items: List<Surah>) : (Int) -> Any {
+    /**
+     * Keys by surah id rather than index, so an item keeps its state when the list is reordered.
+     */
+    override fun invoke(index: Int): Any = items[index].id
+}

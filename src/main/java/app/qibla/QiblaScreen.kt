@@ -1,0 +1,124 @@
+package app.qibla
+
+import androidx.activity.m_2
+import d0.q1_2
+import i0.x1_2
+import q9.Rotation
+
+fun QiblaScreen(
+    facingQibla: Boolean,
+    qilbaRotation: Rotation,
+    compassRotation: Rotation,
+    locationAddress: String,
+    goToBack: () -> Unit,
+    refreshLocation: () -> Unit,
+    composer: i0.h_2,
+    changed: Int
+) {
+    var dirty = changed
+    // The group key must stay fixed so the restart scope below finds this function's group again.
+    val restartComposer = composer.y(87819517)
+    // Each parameter owns a 3-bit slot in changed (0xe, 0x70, 0x380 and so on); only unset slots
+    // are compared here.
+    if ((changed and 0xe) == 0) {
+        dirty = (if (restartComposer.c(facingQibla)) 4 else 2) or changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (restartComposer.L(qilbaRotation)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (restartComposer.L(compassRotation)) 256 else 128)
+    }
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (restartComposer.L(locationAddress)) 2048 else 1024)
+    }
+    if ((changed and 0xe000) == 0) {
+        dirty = dirty or (if (restartComposer.L(goToBack)) 16384 else 8192)
+    }
+    // Slot 0x70000 covers refreshLocation, the sixth parameter; 131072 marks it changed, 65536
+    // unchanged.
+    val flags = if ((changed and 0x70000) == 0) {
+        dirty or (if (restartComposer.L(refreshLocation)) 131072 else 65536)
+    } else dirty
+    // Mask 0x5b6db keeps the six slots; xor 0x12492 is zero only when every slot says unchanged.
+    if (((flags and 0x5b6db) xor 0x12492) == 0 && restartComposer.B()) {
+        restartComposer.e()
+    } else {
+        // Scaffold body: a constraint layout filling the padded area
+        val content = m_2.q(restartComposer, -819896169, { padding: v.y_2, innerComposer: i0.h_2, innerChanged: Int ->
+            val innerDirty = if ((innerChanged and 0xe) == 0) {
+                // Padding changes on insets, so it gets its own dirty bit inside the scaffold
+                // body.
+                innerChanged or (if (innerComposer.L(padding)) 4 else 2)
+            } else innerChanged
+            // Bits 0x5b xor 0x12 tests that padding is unchanged before skipping the body.
+            if (((innerDirty and 0x5b) xor 0x12) == 0 && innerComposer.B()) {
+                innerComposer.e()
+            } else {
+                val modifier = v.k0_2.e(m_2.E(t0.i_2.a_2.y, padding))
+                // Opens a replaceable group whose three remembered slots below must keep this
+                // exact order.
+                innerComposer.f(475845883)
+                var measurer = innerComposer.g()
+                val empty = i0.h_2.a_2.b
+                // The empty sentinel means first composition; the measurer is created once and
+                // then reused from the slot table.
+                if (measurer === empty) {
+                    measurer = k2.y_2()
+                    innerComposer.z(measurer)
+                }
+                val layoutMeasurer = measurer as k2.y_2
+                // The layout scope is remembered alongside the measurer so references stay stable
+                // across recompositions.
+                var scope = innerComposer.g()
+                if (scope === empty) {
+                    scope = k2.l_2()
+                    innerComposer.z(scope)
+                }
+                val layoutScope = scope as k2.l_2
+                var remeasureState = innerComposer.g()
+                if (remeasureState === empty) {
+                    // Starts false; the measure policy flips this state to trigger a remeasure
+                    // when helpers change.
+                    remeasureState = m_2.A(false)
+                    innerComposer.z(remeasureState)
+                }
+                // Returns the measure policy paired with the callback that children call when
+                // constraint helpers change.
+                val policyAndCallback = a2.b_2.r(layoutScope, remeasureState as i0.w0_2, layoutMeasurer, innerComposer, 4544)
+                val measurePolicy = policyAndCallback.first as m1.z_2
+                val onHelpersChanged = policyAndCallback.second as () -> Unit
+                m1.o_2.a(
+                    o6.a0_2.Q(modifier, false, SemanticsModifierCopy(layoutMeasurer)),
+                    m_2.q(
+                        innerComposer, -1488813576,
+                        QiblaScreenContent(
+                            layoutScope, onHelpersChanged, qilbaRotation, goToBack, flags,
+                            refreshLocation, compassRotation, facingQibla, locationAddress
+                        )
+                    ) as (i0.h_2, Int) -> Unit,
+                    measurePolicy, innerComposer, 48, 0
+                )
+                // Closes the group opened with key 475845883; without it the slot table stays
+                // unbalanced.
+                innerComposer.F()
+            }
+        })
+        // All scaffold slots except content take defaults; 131071 is the default mask over the 17
+        // leading parameters.
+        q1_2.a(
+            null, null, null, null, null, null, 0, false, null, false, null, 0f, 0L, 0L, 0L, 0L, 0L,
+            content as (v.y_2, i0.h_2, Int) -> Unit, restartComposer, 0, 12582912, 131071
+        )
+    }
+    // A null scope means nothing read here can change, so no restart lambda is registered.
+    val restartScope: x1_2? = restartComposer.M()
+    if (restartScope != null) {
+        restartScope.a { nextComposer: i0.h_2, _: Int ->
+            QiblaScreen(
+                facingQibla, qilbaRotation, compassRotation, locationAddress, goToBack, refreshLocation,
+                nextComposer, changed or 1
+            )
+        }
+    }
+}

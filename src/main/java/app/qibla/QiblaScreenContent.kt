@@ -1,0 +1,277 @@
+package app.qibla
+
+import android.graphics.ColorFilter
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import androidx.compose.ui.platform.b2_2
+import gold.prayer.times.R
+import i0.n2_2
+import app.ayah.ui.ClickableIcon
+import app.ui.text.BodyText
+import app.ui.text.HeadlineText
+import app.ui.text.MessageText
+import app.ui.text.SubheadlineText
+import p9.ContentColor
+import q9.Rotation
+import s.l1_2
+import java.util.Objects
+
+/**
+ * Content of the Qibla screen's constraint layout: background, top buttons, title, angle,
+ * direction arrows, location row and the rotating wind direction and compass images.
+ */
+class QiblaScreenContent(
+    val scope: k2.l_2,
+    val onHelpersChanged: () -> Unit,
+    val qiblaRotation: Rotation,
+    val goToBack: () -> Unit,
+    val flags: Int,
+    val refreshLocation: () -> Unit,
+    val compassRotation: Rotation,
+    val facingQibla: Boolean,
+    val locationAddress: String
+) : (i0.h_2, Int) -> Unit {
+
+    override fun invoke(composer: i0.h_2, changed: Int) {
+        // Value 2 in bits 0xb means unchanged and skippable; any other value recomposes the layout
+        // content.
+        if ((changed and 0xb) == 2 && composer.B()) {
+            composer.e()
+        } else {
+            Objects.requireNonNull(scope)
+            // Resets the scope's helpers before references are handed out, so each pass builds
+            // constraints from scratch.
+            scope.d()
+            val refs = scope.c()
+            val backgroundRef = refs.a()
+            val backRef = refs.b()
+            val refreshRef = refs.c()
+            val titleRef = refs.d()
+            val angleRef = refs.e()
+            val arrowRowRef = refs.f()
+            val locationRef = scope.b()
+            val windDirectionRef = scope.b()
+            val compassRef = scope.b()
+            // Converts the qibla heading into the turn angle shown, for example 90 degrees becomes
+            // 270.
+            val rotation = 360 - qiblaRotation.degrees
+            val backgroundPainter = o6.a0_2.N(R.drawable.ic_bg_schedule, composer)
+            val fillBounds = m1.f_2.a_2.c
+            val modifier = t0.i_2.a_2.y
+            l1_2.a(
+                backgroundPainter, "", scope.a(modifier, backgroundRef, BackgroundConstraints), null, fillBounds, 0f,
+                null, composer, 24632, 104
+            )
+            val backModifier = scope.a(modifier, backRef, BackButtonConstraints)
+            ClickableIcon(
+                backModifier, R.drawable.ic_arrow_back, 1, goToBack, composer, ((flags shr 3) and 0x1c00) or 0x180, 0
+            )
+            ClickableIcon(
+                scope.a(modifier, refreshRef, RefreshButtonConstraints), R.drawable.ic_repeat, 1, refreshLocation,
+                composer, ((flags shr 6) and 0x1c00) or 0x180, 0
+            )
+            // Each constraint lambda is remembered and rebuilt only when its anchor reference
+            // changes, so the layout sees stable lambdas.
+            composer.f(1157296644)
+            val backChanged = composer.L(backRef)
+            var titleConstraints = composer.g()
+            if (backChanged || titleConstraints === i0.h_2.a_2.b) {
+                titleConstraints = TitleConstraints(backRef)
+                composer.z(titleConstraints)
+            }
+            composer.F()
+            val titleModifier = scope.a(modifier, titleRef, titleConstraints as (k2.d_2) -> Unit)
+            HeadlineText(titleModifier, "Qibla", y0.q_2(ContentColor), null, null, composer, 432, 24)
+            composer.f(1157296644)
+            val arrowRowChanged = composer.L(arrowRowRef)
+            var angleConstraints = composer.g()
+            if (arrowRowChanged || angleConstraints === i0.h_2.a_2.b) {
+                angleConstraints = AngleTextConstraints(arrowRowRef)
+                composer.z(angleConstraints)
+            }
+            composer.F()
+            SubheadlineText(
+                scope.a(modifier, angleRef, angleConstraints as (k2.d_2) -> Unit),
+                v.w_2.a(StringBuilder(), rotation.toInt(), '\u00b0'), y0.q_2(ContentColor), null, null, composer,
+                384, 24
+            )
+            composer.f(1157296644)
+            val locationChangedForRow = composer.L(locationRef)
+            var arrowRowConstraints = composer.g()
+            if (locationChangedForRow || arrowRowConstraints === i0.h_2.a_2.b) {
+                arrowRowConstraints = ArrowRowConstraints(locationRef)
+                composer.z(arrowRowConstraints)
+            }
+            composer.F()
+            val arrowRowModifier = scope.a(modifier, arrowRowRef, arrowRowConstraints as (k2.d_2) -> Unit)
+
+            // Row holding the turn arrows and the "facing" message
+            composer.f(693286680)
+            val arrangement = v.c_2.a
+            val rowArrangement = v.c_2.b
+            val verticalAlignment = t0.a_2.a_3.e
+            val rowPolicy = v.d0_2.a(rowArrangement, verticalAlignment, composer)
+            composer.f(-1323940314)
+            val localDensity: n2_2 = androidx.compose.ui.platform.s0_2.e_4
+            val density = composer.J(localDensity) as h2.c_2
+            val localLayoutDirection: n2_2 = androidx.compose.ui.platform.s0_2.k_3
+            val layoutDirection = composer.J(localLayoutDirection) as h2.j_2
+            val localViewConfiguration: n2_2 = androidx.compose.ui.platform.s0_2.o_3
+            val viewConfiguration = composer.J(localViewConfiguration) as b2_2
+            Objects.requireNonNull(o1.f_2.o)
+            val nodeFactory = o1.f_2.a_2.b_4
+            val rowMaterializer = m1.o_2.b(arrowRowModifier)
+            // Layout nodes can only be emitted by the applier type checked here; any other applier
+            // fails immediately.
+            if (composer.K() !is i0.d_2) {
+                e.a_2.E()
+                throw NullPointerException()
+            }
+            composer.A()
+            // While inserting, a new node is created; otherwise the existing node is reused.
+            if (composer.q()) {
+                composer.N(nodeFactory)
+            } else {
+                composer.u()
+            }
+            composer.H()
+            val setMeasurePolicy = o1.f_2.a_2.e_4
+            q7.g_2.p(composer, rowPolicy, setMeasurePolicy)
+            val setDensity = o1.f_2.a_2.d_4
+            q7.g_2.p(composer, density, setDensity)
+            val setLayoutDirection = o1.f_2.a_2.f
+            q7.g_2.p(composer, layoutDirection, setLayoutDirection)
+            val setViewConfiguration = o1.f_2.a_2.g
+            val rowUpdater = androidx.activity.n.a(composer, viewConfiguration, setViewConfiguration, composer)
+            (rowMaterializer as p0.b_2).P(rowUpdater, composer, 0)
+            androidx.appcompat.widget.x0_2.d(composer, 2058660585, -678309503, 739822452)
+            // Rotations from 1 to 180 show the arrow one way; 181 to 360 show it mirrored by 180
+            // degrees.
+            if (1f <= rotation && rotation <= 180f && !facingQibla) {
+                val arrowModifier = v.k0_2.h(modifier, 24f)
+                val arrowPainter = o6.a0_2.N(R.drawable.ic_arrow_back, composer)
+                // Android 10 and up use the blend-mode filter; older versions fall back to a
+                // PorterDuff filter with the same mode.
+                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
+                    y0.k_2.a.a(ContentColor, 5)
+                } else {
+                    PorterDuffColorFilter(e.a_2.L(ContentColor), y0.a_2.b(5))
+                }
+                l1_2.a(arrowPainter, "", arrowModifier, null, null, 0f, y0.r_2(filter), composer, 1573304, 56)
+            }
+            composer.F()
+            composer.f(739822773)
+            if (facingQibla) {
+                MessageText(null, "You're Facing the Qibla", y0.q_2(ContentColor), null, null, composer, 432, 25)
+            }
+            composer.F()
+            composer.f(95942558)
+            if (181f <= rotation && rotation <= 360f && !facingQibla) {
+                val arrowModifier = e.a_2.J(v.k0_2.h(modifier, 24f), 180f)
+                val arrowPainter = o6.a0_2.N(R.drawable.ic_arrow_back, composer)
+                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) y0.k_2.a.a(ContentColor, 5)
+                else PorterDuffColorFilter(e.a_2.L(ContentColor), y0.a_2.b(5))
+                l1_2.a(arrowPainter, "", arrowModifier, null, null, 0f, y0.r_2(filter), composer, 1573304, 56)
+            }
+            // These closes unwind the Row's nested groups in reverse order of the opens; the count
+            // must match.
+            composer.F()
+            composer.F()
+            composer.F()
+            composer.G()
+            composer.F()
+            composer.F()
+
+            composer.f(1618982084)
+            // Uses or rather than the short-circuit form, so every comparison runs and each slot
+            // stays in step.
+            val locationChanged = composer.L(backgroundRef) or composer.L(backRef) or composer.L(refreshRef)
+            var locationConstraints = composer.g()
+            if (locationChanged || locationConstraints === i0.h_2.a_2.b) {
+                locationConstraints = LocationRowConstraints(backgroundRef, backRef, refreshRef)
+                composer.z(locationConstraints)
+            }
+            composer.F()
+            val locationModifier = scope.a(modifier, locationRef, locationConstraints as (k2.d_2) -> Unit)
+
+            // Row holding the location icon and address
+            val locationArrangement = v.c_2.e
+            composer.f(693286680)
+            val locationPolicy = v.d0_2.a(locationArrangement, verticalAlignment, composer)
+            composer.f(-1323940314)
+            val locationDensity = composer.J(localDensity) as h2.c_2
+            val locationLayoutDirection = composer.J(localLayoutDirection) as h2.j_2
+            val locationViewConfiguration = composer.J(localViewConfiguration) as b2_2
+            val locationMaterializer = m1.o_2.b(locationModifier)
+            if (composer.K() !is i0.d_2) {
+                e.a_2.E()
+                throw NullPointerException()
+            }
+            composer.A()
+            if (composer.q()) {
+                composer.N(nodeFactory)
+            } else {
+                composer.u()
+            }
+            composer.H()
+            q7.g_2.p(composer, locationPolicy, setMeasurePolicy)
+            q7.g_2.p(composer, locationDensity, setDensity)
+            q7.g_2.p(composer, locationLayoutDirection, setLayoutDirection)
+            q7.g_2.p(composer, locationViewConfiguration, setViewConfiguration)
+            // Marks node reuse before the modifier is materialized onto the row node.
+            composer.i()
+            val locationUpdater = i0.z1_2<o1.f_2>(composer)
+            (locationMaterializer as p0.b_2).P(locationUpdater, composer, 0)
+            composer.f(2058660585)
+            composer.f(-678309503)
+            l1_2.a(
+                o6.a0_2.N(R.drawable.ic_location, composer), "", v.k0_2.h(modifier, 22f), null, null, 0f, null,
+                composer, 440, 120
+            )
+            BodyText(
+                androidx.activity.m_2.I(modifier, 4f, 2f, 0f, 0f, 12), locationAddress, y0.q_2(ContentColor), null,
+                null, composer, ((flags shr 6) and 0x70) or 0x180, 24
+            )
+            composer.F()
+            composer.F()
+            composer.G()
+            composer.F()
+            composer.F()
+
+            // The wind direction image turns with the compass heading, while the compass image
+            // turns with the qibla heading.
+            val windDirectionModifier = e.a_2.J(modifier, compassRotation.degrees)
+            composer.f(1157296644)
+            val backgroundChanged = composer.L(backgroundRef)
+            var windDirectionConstraints = composer.g()
+            if (backgroundChanged || windDirectionConstraints === i0.h_2.a_2.b) {
+                windDirectionConstraints = WindDirectionConstraints(backgroundRef)
+                composer.z(windDirectionConstraints)
+            }
+            composer.F()
+            val windDirectionConstrained =
+                scope.a(windDirectionModifier, windDirectionRef, windDirectionConstraints as (k2.d_2) -> Unit)
+            l1_2.a(
+                o6.a0_2.N(
+                    if (androidx.activity.o_2.m(composer)) R.drawable.ic_wind_direction_night
+                    else R.drawable.ic_wind_direction, composer
+                ), "", windDirectionConstrained, null, null, 0f, null, composer, 56, 120
+            )
+            val compassModifier = e.a_2.J(modifier, qiblaRotation.degrees)
+            composer.f(1157296644)
+            val windDirectionChanged = composer.L(windDirectionRef)
+            var compassConstraints = composer.g()
+            if (windDirectionChanged || compassConstraints === i0.h_2.a_2.b) {
+                compassConstraints = CompassConstraints(windDirectionRef)
+                composer.z(compassConstraints)
+            }
+            composer.F()
+            val compassConstrained = scope.a(compassModifier, compassRef, compassConstraints as (k2.d_2) -> Unit)
+            l1_2.a(
+                o6.a0_2.N(R.drawable.ic_compass_direction, composer), "", compassConstrained, null, null, 0f, null,
+                composer, 56, 120
+            )
+            Objects.requireNonNull(scope)
+        }
+    }
+}

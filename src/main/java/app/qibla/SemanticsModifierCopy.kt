@@ -1,0 +1,13 @@
+package app.qibla
+
+/** Semantics block that exposes the layout's design information through the given measurer. */
+class SemanticsModifierCopy(val state: k2.y_2) : (r1.x_2) -> Unit {
+
+    /**
+     * Passes the same measurer instance the layout body uses, so the semantics read that layout's
+     * design information.
+     */
+    override fun invoke(semantics: r1.x_2) {
+        k2.b0_2.a(semantics, state)
+    }
+}

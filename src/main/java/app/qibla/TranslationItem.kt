@@ -1,0 +1,27 @@
+package app.qibla
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.quran.SurahItem
+import app.quran.AyahItem
+import app.ayah.ui.ScheduleCard
+
+/**
+ * Returns item content that forwards every argument unchanged to ScheduleCard, and clicks report
+ * both the surah and the tapped ayah.
+ */
+fun TranslationItem(
+    item: SurahItem,
+    title: String,
+    subtitle: String,
+    source: String,
+    onClick: (SurahItem, AyahItem) -> Unit,
+): @Composable LazyItemScope.() -> Unit = {
+    ScheduleCard(
+        item,
+        title,
+        subtitle,
+        source,
+        onClick,
+    )
+}

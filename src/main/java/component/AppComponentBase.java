@@ -1,0 +1,33 @@
+package component;
+
+import createhook.CreateHook;
+
+import generated.GeneratedComponentMarker;
+
+import hooks.DestroyHook;
+import hooks.RestartHook;
+import hooks.StopHook;
+
+import pausehook.PauseHook;
+
+import resumehook.ResumeHook;
+
+import starthook.StartHook;
+
+import viewmodels.DefaultFactories;
+
+/**
+ * Shared base type for the generated component that answers every lifecycle hook and the
+ * default-factory entry point at once.
+ */
+public abstract class AppComponentBase
+        implements DefaultFactories.ActivityEntry,
+        GeneratedComponentMarker,
+        CreateHook,
+        StartHook,
+        ResumeHook,
+        PauseHook,
+        StopHook,
+        DestroyHook,
+        RestartHook {
+}

@@ -1,0 +1,36 @@
+package component;
+
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+
+import generated.GeneratedComponentOwner;
+
+import gold.prayer.times.di.AlifApp;
+
+import modules.AppContextModule;
+
+public abstract class HiltApplicationBase extends Application
+        implements GeneratedComponentOwner {
+    /**
+     * The component is created lazily through this supplier, the first time generatedComponent is
+     * called.
+     */
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(() -> new SingletonComponentImpl(new AppContextModule(this)));
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        // The component is initialized before super.onCreate. The cast throws ClassCastException
+        // unless the subclass is AlifApp.
+        ApplicationComponent component = (ApplicationComponent) this.generatedComponent();
+        AlifApp app = (AlifApp) this;
+        component.initialize();
+        super.onCreate();
+    }
+}

@@ -1,0 +1,85 @@
+package gold.prayer.times.ui.activity
+
+import android.text.format.DateFormat
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import util.Clock
+import gold.prayer.times.service.PrayerAlarm
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import model.AyahEntry
+import repository.Repository
+import entity.ActivityItem
+
+class ProgressActivityViewModel(
+    private val repository: Repository,
+    private val prayerAlarm: PrayerAlarm
+) : ViewModel() {
+
+    val scope = viewModelScope
+
+    val tasksState = mutableStateOf<List<AyahEntry>>(emptyList())
+    val tasksStateFlow = MutableStateFlow<List<AyahEntry>>(emptyList())
+
+    var tasks: List<AyahEntry> = emptyList()
+    var activities: List<ActivityItem> = emptyList()
+
+    fun setTaskChecked(id: Long, isChecked: Boolean) {
+        // Unknown ids are ignored; the task object is mutated in place, so tasks, tasksState and
+        // tasksStateFlow already show the new checked value before anything is saved.
+        val task = tasks.firstOrNull { it.id == id } ?: return
+        task.checked = isChecked
+
+        // An activity row for this task today means only an update is needed; otherwise the first
+        // check records a completion time.
+        val ret = activities.firstOrNull { it.taskId == task.id }
+
+        if (ret != null) {
+            scope.launch {
+                repository.updateTask(task) {
+                    getTodayActivity()
+                }
+            }
+        } else {
+            scope.launch {
+                task.completionTime = Clock.getInstance().now().time
+                repository.saveCompletionTime(task) {
+                    getTodayActivity()
+                }
+            }
+        }
+
+
+    }
+
+    /**
+     * Each call starts two new collectors that are never cancelled until the ViewModel is cleared,
+     * so repeated calls from the save callbacks stack collectors.
+     */
+    fun getTodayActivity() {
+        scope.launch {
+
+            // The date is fixed when collection starts, so a collector keeps following that day
+            // after midnight.
+            val date = DateFormat.format("dd-MM-yyyy", Clock.getInstance().now()).toString()
+            repository.getTodayTasks(date).collect {
+                tasks = it
+                // Cleared first so observers receive the list again
+                tasksStateFlow.value = emptyList()
+                tasksStateFlow.value = tasks
+
+                tasksState.value = emptyList()
+                tasksState.value = tasks
+            }
+        }
+
+        scope.launch {
+            val date = DateFormat.format("dd-MM-yyyy", Clock.getInstance().now()).toString()
+            repository.getTodayActivities(date).collect { t ->
+                activities = t
+            }
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package gold.prayer.times.ui.quran
+
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+
+import gold.prayer.times.data.model.Surah
+
+import app.navigation.NavLayout
+
+import screens.BottomNavBar
+import screens.QuranScreen
+
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+@Composable
+fun QuranScreenContent(activity: QuranActivity) {
+    // The width class picks the layout: compact gets the bottom bar, medium a rail and expanded a
+    // drawer.
+    val widthSizeClass = calculateWindowSizeClass(activity).widthSizeClass
+    val quranState = activity.getViewModel().state.collectAsState().value
+    val surahUiState = activity.getSurahViewModel().state.collectAsState().value
+    // Select the first surah while none has been chosen yet
+    if (surahUiState.surah == Surah.EMPTY) {
+        activity.getSurahViewModel().getAyahFromSurah(quranState.listSurah[0].number)
+        activity.getSurahViewModel().setSurah(quranState.listSurah[0])
+    }
+    when (widthSizeClass) {
+        WindowWidthSizeClass.Compact -> {
+            // The compact layout wires no surah or media callbacks, so selecting a surah there
+            // goes elsewhere.
+            BottomNavBar(quranState)
+        }
+
+        WindowWidthSizeClass.Medium, WindowWidthSizeClass.Expanded -> {
+            QuranScreen(
+                state = quranState,
+                sState = surahUiState,
+                type = if (widthSizeClass == WindowWidthSizeClass.Medium) NavLayout.NavRail else NavLayout.NavDrawer,
+                onSurahRequest = SurahAyahRequestRef(activity.getSurahViewModel()),
+                onSurahSet = SurahSetRef(activity.getSurahViewModel()),
+                mediaInit = QuranMediaInitRef(activity)
+            )
+        }
+
+        else -> {}
+    }
+}

@@ -1,0 +1,66 @@
+package gold.prayer.times.ui.quran
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import gold.prayer.times.data.model.Surah
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+import repository.QuranRepository
+import repository.Resource
+
+import app.quran.SurahUiState
+
+/**
+ * Every setter replaces the whole state with a copy, so each change is one new StateFlow value.
+ */
+class SurahViewModel(private val repository: QuranRepository) : ViewModel() {
+
+    private val mutableState = MutableStateFlow(SurahUiState())
+    val state = mutableState as StateFlow<SurahUiState>
+
+    fun getAyahFromSurah(surahNumber: Int) {
+        // Each call starts a new collection; an older one still running can overwrite ayahs with a
+        // different surah's.
+        viewModelScope.launch {
+            (repository.getAyahFromSurah(surahNumber).flowOn(Dispatchers.IO).collect { response ->
+                when (response) {
+                    is Resource.Success -> mutableState.value =
+                        state.value.copy(
+                            ayahs = response.data
+                        )
+
+                    else -> {}
+                }
+            })
+        }
+    }
+
+    fun setProgress(position: Float) {
+        mutableState.value = state.value.copy(currentDurationPosition = position)
+    }
+
+    fun setMediaCallbacks(onBack: () -> Unit, onStart: (Float, Int) -> Unit, onPause: () -> Unit) {
+        mutableState.value = state.value.copy(onBack = onBack, onStart = onStart, onPause = onPause)
+    }
+
+    fun setAyahIndex(index: Int) {
+        mutableState.value = state.value.copy(ayahIndex = index)
+    }
+
+    /**
+     * The value goes to isFinish; null is passed through unchanged.
+     */
+    fun setPlaying(event: Boolean?) {
+        mutableState.value = state.value.copy(isFinish = event)
+    }
+
+    fun setSurah(surah: Surah) {
+        mutableState.value = state.value.copy(surah = surah)
+    }
+}

@@ -1,0 +1,26 @@
+package quran.audio
+
+import android.app.Activity
+import app.quran.Juz
+import app.quran.JuzBoundary
+import dto.JuzListResponse
+import gold.prayer.times.R
+import gold.prayer.times.ui.quran.QuranViewModel
+import kotlinx.coroutines.CoroutineScope
+import java.io.InputStreamReader
+
+// Loads the juz list from the bundled raw resource into the view model state.
+class LoadJuzCoroutine(
+    private val activity: Activity,
+    private val model: QuranViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A null items list leaves the state unchanged.
+        v8.h_2()
+            .b(InputStreamReader(activity.resources.openRawResource(R.raw.juz)), JuzListResponse::class.java).items?.let { list ->
+                model.playerState.listJuz = list.map { Juz(it.number?.toInt() ?: 0, JuzBoundary(), JuzBoundary()) }
+                // Republishes playerState after its list is replaced.
+                model.mutableState.value = model.playerState
+            }
+    }
+}

@@ -1,0 +1,18 @@
+package ui.surface
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalViewConfiguration
+
+object SurfaceColorModifier {
+    // Applies the platform's minimum touch target size when enabled.
+    @Composable
+    operator fun invoke(modifier: Modifier): Modifier {
+        // When false, the empty Modifier adds no touch target sizing.
+        return if (useSurfaceCompositing.current) {
+            SurfaceColorElement(LocalViewConfiguration.current.minimumTouchTargetSize)
+        } else {
+            Modifier
+        }
+    }
+}
