@@ -1,0 +1,6 @@
+// Stand-in for a Hilt per-activity injector interface of the checked-in activity component (no-argument form).
+package createhook;
+
+public interface CreateHook {
+    void onCreate();
+}
