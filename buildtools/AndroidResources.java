@@ -82,7 +82,7 @@ public class AndroidResources {
             if (Files.isDirectory(dir.resolve("libs")))
                 try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
             for (Path jar : jars)
-                if (Files.exists(jar)) unzip(Files.newInputStream(jar), classes, n -> !n.startsWith("META-INF/"));
+                if (Files.exists(jar)) unzip(Files.newInputStream(jar), classes, n -> !n.startsWith("META-INF/") || n.endsWith(".kotlin_module"));
             Files.createDirectories(classes);
             Files.writeString(dir.resolve(".unpacked"), "");
             Files.writeString(classes.resolve(".aar-" + dir.getFileName()), "");

@@ -1,5 +1,4 @@
-// Stand-in for Guava's RegularImmutableMap: an unmodifiable map over alternating keys and values, looked up
-// through an open-addressing table (byte[], short[] or int[] of key indexes, all-ones = empty slot).
+// Stand-in for Guava's RegularImmutableMap: an unmodifiable map over alternating keys and values, looked up through an open-addressing table of key indexes.
 package collect;
 
 import hashing.HashUtils;

@@ -1,5 +1,4 @@
-// Stand-in for Hilt's DefaultViewModelFactories entry types in their older form (key names, builder); hands on to
-// dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories, whose getActivityFactory reads the activity entry.
+// Stand-in for Hilt's DefaultViewModelFactories entry types in their older form (key names, builder); hands on to dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.
 package viewmodels;
 
 import android.app.Application;

@@ -1,5 +1,4 @@
-// Stand-in for Hilt's HiltViewModelFactory entry point in its older, class-name-keyed form; hands the view-model
-// map on to dagger.hilt.android.internal.lifecycle.HiltViewModelFactory (which looks view models up by class).
+// Stand-in for Hilt's HiltViewModelFactory entry point in its older, class-name-keyed form; hands the view-model map on to HiltViewModelFactory (keyed by class).
 package viewmodels;
 
 import androidx.lifecycle.ViewModel;

@@ -24,7 +24,9 @@ import collect.HashedMap;
 
 import converter.JsonConverterFactory;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dao.AppDao;
 
@@ -61,7 +63,7 @@ import repository.PrayerRepository;
 
 import rest.RestClient;
 
-import retention.RetainedScopeLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 import roomdb.DatabaseBase;
 import roomdb.DatabaseBuilders;
@@ -75,6 +77,8 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
     public final SingletonComponentImpl self = this;
 
     public final AppContextModule applicationModule;
+
+    private AlifDatabase sharedDatabase;
 
     public SingletonComponentImpl(
             AppContextModule applicationModuleParam) {
@@ -129,7 +133,11 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
             // version change may drop the stored data rather than fail.
             builder.requireMigration = false;
             builder.allowDestructiveMigrationOnDowngrade = true;
-            database = (AlifDatabase) builder.build();
+            // The database is built once and shared, so that Room's change tracking reaches every view model.
+            if (sharedDatabase == null) {
+                sharedDatabase = (AlifDatabase) builder.build();
+            }
+            database = sharedDatabase;
         }
         AppDao dao = database.appDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
@@ -418,14 +426,14 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
 
         @Override
-        public final RetainedScopeLifecycle getActivityRetainedLifecycle() {
-            return (RetainedScopeLifecycle) activityComponentBuilderProvider.get();
+        public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) activityComponentBuilderProvider.get();
         }
 
         public static final class ViewModelCBuilderProvider<T> implements InstanceProvider<T> {
             @Override
             public final T get() {
-                return (T) new ActivityRetainedComponentManager.d_2();
+                return (T) new RetainedLifecycleImpl();
             }
         }
     }
@@ -501,6 +509,22 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
             this.singletonComponent = singletonComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public final ViewComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+            this.lifecycle = handle;
+            return this;
+        }
+
+        @Override
+        public final ViewComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            return this;
+        }
+
+        @Override
+        public final ViewModelFactoriesImpl build() {
+            return new ViewModelFactoriesImpl(singletonComponent, activityRetainedComponent);
+        }
     }
 
     public static final class ActivityRetainedBuilderImpl implements RetainedScopeBuilder {
@@ -508,6 +532,16 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
 
         public ActivityRetainedBuilderImpl(SingletonComponentImpl singletonComponent) {
             this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public final ActivityRetainedBuilderImpl savedStateHandleHolder(SavedStateHandleHolder holder) {
+            return this;
+        }
+
+        @Override
+        public final ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl(singletonComponent);
         }
     }
 
@@ -521,6 +555,17 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
                 ActivityRetainedComponentImpl activityRetainedComponent) {
             this.singletonComponent = singletonComponent;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public final ActivityComponentBuilderImpl activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public final ServiceComponentBuilderImpl build() {
+            return new ServiceComponentBuilderImpl(singletonComponent, activityRetainedComponent);
         }
     }
 }

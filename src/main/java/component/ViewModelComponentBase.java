@@ -2,7 +2,7 @@ package component;
 
 import alarm.PrayerAlarmInjector;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 import generated.GeneratedComponentMarker;
 
@@ -11,7 +11,7 @@ import generated.GeneratedComponentMarker;
  */
 public abstract class ViewModelComponentBase
         implements
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponentMarker,
         ApplicationComponent,
         PrayerAlarmInjector {

@@ -4,6 +4,7 @@ import app.ui.text.showStyledTextI
 import app.ui.theme.primaryTint
 import app.ui.theme.secondaryTint
 import d0.b1_2
+import i0.*
 
 /**
  * Content blocks of the navigation screens, each wrapped with its group key.

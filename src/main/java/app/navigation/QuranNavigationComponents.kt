@@ -27,15 +27,16 @@ import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.NavigationDrawerItemDefaults
 import androidx.compose.material3.PermanentNavigationDrawer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 
-import app.ui.text.TitleText
-import app.ui.theme.DarkColorPalette
-import app.ui.theme.LightColorPalette
+import app.ui.text.showStyledTextC as TitleText
+import theme.DarkColors as DarkColorPalette
+import theme.LightColors as LightColorPalette
 import app.ui.theme.RailItemPrimary
 import app.ui.theme.RailItemSecondary
 import app.ui.theme.SelectedItemBackground
@@ -219,3 +220,18 @@ fun NavigationRailBar(
         )
     }
 }
+
+/** The compiled-form calls of NavScreens (explicit composer and changed bits): hand on to the composables above. */
+fun AppNavigationBar(modifier: Modifier, selectedTab: Int, onClick: (Int) -> Unit, composer: Composer, changed: Int) =
+    (@Composable { TabBar(modifier, selectedTab, onClick) } as (Composer, Int) -> Unit)(composer, 0)
+
+fun AppNavigationRail(modifier: Modifier, selectedTab: Int, onClick: (Int) -> Unit, composer: Composer, changed: Int) =
+    (@Composable { NavigationRailBar(modifier, selectedTab, onClick) } as (Composer, Int) -> Unit)(composer, 0)
+
+@JvmName("NavigationBarWithContentWithComposer")
+fun NavigationBarWithContent(
+    modifier: Modifier, selectedTab: Int, onClick: (Int) -> Unit, content: (Composer, Int) -> Unit, composer: Composer,
+    changed: Int
+) = (@Composable {
+    NavigationBarWithContent(modifier, selectedTab, onClick, content as @Composable () -> Unit)
+} as (Composer, Int) -> Unit)(composer, 0)

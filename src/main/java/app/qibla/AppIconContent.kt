@@ -1,6 +1,7 @@
 package app.qibla
 
 import gold.prayer.times.R
+import i0.*
 import java.util.Objects
 
 import s.l1_2

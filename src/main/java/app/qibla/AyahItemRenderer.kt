@@ -3,7 +3,7 @@ package app.qibla
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.ayah.ui.SurahListC
-import app.quran.model.Surah
+import gold.prayer.times.data.model.Surah
 
 class AyahItemRenderer(private val ayahs: List<Surah>, private val onAyahClick: (Surah) -> Unit, private val parentChanged: Int) :
     (LazyItemScope, Int, Composer, Int) -> Unit {

@@ -2,7 +2,7 @@ package app.qibla
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.quran.AyahEntry
+import model.AyahEntry
 import app.ayah.ui.showTaskList
 
 /**

@@ -1,5 +1,7 @@
 package app.qibla
 
+import k2.*
+
 /**
  * Sits directly below the anchor's bottom and spans the parent horizontally.
  */

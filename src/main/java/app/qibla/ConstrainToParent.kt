@@ -1,5 +1,7 @@
 package app.qibla
 
+import k2.*
+
 /**
  * Pins top, start and end to the parent; the vertical size is left to the content.
  */

@@ -1,5 +1,7 @@
 package app.qibla
 
+import k2.*
+
 /**
  * Like ConstrainToAnchor but keeps a 16 margin under the anchor.
  */

@@ -1,5 +1,7 @@
 package app.qibla
 
+import k2.*
+
 /** Links the element to all four sides of its parent and sets its dimension. */
 object FullConstraints : (k2.d_2) -> Unit {
 

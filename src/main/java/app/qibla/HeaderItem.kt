@@ -2,7 +2,7 @@ package app.qibla
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.quran.QuranListing
+import model.QuranListing
 import app.ayah.ui.ShowHijriDate
 
 /**

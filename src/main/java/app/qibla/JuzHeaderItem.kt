@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.text.StyledTextC
-import app.quran.model.Juz
+import app.quran.Juz
 
 /** Lazy list item showing the "Juz" heading. */
 class JuzHeaderItem(private val juz: Juz) : (LazyItemScope, Composer, Int) -> Unit {

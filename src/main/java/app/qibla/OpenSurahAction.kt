@@ -2,7 +2,7 @@ package app.qibla
 
 import android.content.Context
 import android.content.Intent
-import app.quran.model.Surah
+import gold.prayer.times.data.model.Surah
 import gold.prayer.times.ui.quran.SurahActivity
 
 /** Opens the surah view activity. */

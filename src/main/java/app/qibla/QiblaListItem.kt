@@ -1,7 +1,8 @@
 package app.qibla
 
 import app.ayah.ui.SurahCard
-import q9.Surah
+import i0.*
+import gold.prayer.times.data.model.Surah
 
 /**
  * Renders the card of the list item at the given index.

@@ -1,9 +1,11 @@
 package app.qibla
 
+import d0.*
 import d0.q1_2
+import i0.*
 import i0.x1_2
-import p9.DarkColors
-import p9.LightColors
+import theme.DarkColors
+import theme.LightColors
 
 fun QiblaPreview(composer: i0.h_2, changed: Int) {
     val restartComposer = composer.y(-520582886)
@@ -15,7 +17,7 @@ fun QiblaPreview(composer: i0.h_2, changed: Int) {
         val backgroundColor = (if (androidx.activity.o_2.m(restartComposer)) DarkColors else LightColors).h()
         q1_2.a(
             null, null, null, null, null, null, 0, false, null, false, null, 0f, 0L, 0L, 0L, backgroundColor, 0L,
-            QiblaPreviewLambdas.content as (v.y_2, i0.h_2, Int) -> Unit, restartComposer, 0, 12582912, 98303
+            ComposableSingletons.surahContentLambda, restartComposer, 0, 12582912, 98303
         )
     }
     val restartScope: x1_2? = restartComposer.M()

@@ -1,9 +1,15 @@
 package app.qibla
 
 import androidx.activity.m_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import d0.q1_2
+import gold.prayer.times.data.model.AngleState as Rotation
+import i0.*
 import i0.x1_2
-import q9.Rotation
 
 fun QiblaScreen(
     facingQibla: Boolean,
@@ -85,7 +91,7 @@ fun QiblaScreen(
                 }
                 // Returns the measure policy paired with the callback that children call when
                 // constraint helpers change.
-                val policyAndCallback = a2.b_2.r(layoutScope, remeasureState as i0.w0_2, layoutMeasurer, innerComposer, 4544)
+                val policyAndCallback = a2.b_2.r(layoutScope, remeasureState as i0.w0_2<Boolean>, layoutMeasurer, innerComposer, 4544)
                 val measurePolicy = policyAndCallback.first as m1.z_2
                 val onHelpersChanged = policyAndCallback.second as () -> Unit
                 m1.o_2.a(
@@ -108,7 +114,7 @@ fun QiblaScreen(
         // leading parameters.
         q1_2.a(
             null, null, null, null, null, null, 0, false, null, false, null, 0f, 0L, 0L, 0L, 0L, 0L,
-            content as (v.y_2, i0.h_2, Int) -> Unit, restartComposer, 0, 12582912, 131071
+            content, restartComposer, 0, 12582912, 131071
         )
     }
     // A null scope means nothing read here can change, so no restart lambda is registered.
@@ -121,4 +127,26 @@ fun QiblaScreen(
             )
         }
     }
+}
+
+/**
+ * CompassActivity's call, in its own names: each angle turns from where the last one ended to its new value while
+ * the screen above draws it.
+ */
+@Composable
+@JvmName("QiblaScreenTurning")
+fun QiblaScreen(
+    isAlignedState: Boolean, bearingState: Rotation, azimuthState: Rotation, locationName: String,
+    onBackPress: () -> Unit, onReInitializePress: () -> Unit
+) = QiblaScreen(
+    isAlignedState, bearingState.turning(), azimuthState.turning(), locationName, onBackPress, onReInitializePress,
+    currentComposer, 0
+)
+
+/** This angle part-way through its turn from [Rotation.from] to [Rotation.degrees]. */
+@Composable
+private fun Rotation.turning(): Rotation {
+    val angle = remember(this) { Animatable(from) }
+    LaunchedEffect(angle) { angle.animateTo(degrees) }
+    return Rotation(from, angle.value)
 }

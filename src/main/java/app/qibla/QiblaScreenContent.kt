@@ -5,14 +5,16 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.ui.platform.b2_2
 import gold.prayer.times.R
+import i0.*
 import i0.n2_2
+import k2.*
 import app.ayah.ui.ClickableIcon
-import app.ui.text.BodyText
-import app.ui.text.HeadlineText
-import app.ui.text.MessageText
-import app.ui.text.SubheadlineText
-import p9.ContentColor
-import q9.Rotation
+import app.ui.text.showStyledTextI as BodyText
+import app.ui.text.showStyledTextA as HeadlineText
+import app.ui.text.showStyledTextJ as MessageText
+import app.ui.text.showStyledTextB as SubheadlineText
+import theme.ContentColor
+import gold.prayer.times.data.model.AngleState as Rotation
 import s.l1_2
 import java.util.Objects
 

@@ -1,10 +1,10 @@
 package app.qibla
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.quran.model.AyahEntry
-import app.quran.model.AyahItem
-import app.quran.model.QuranListing
-import app.quran.model.SurahItem
+import model.AyahEntry
+import model.AyahItem
+import model.QuranListing
+import model.SurahItem
 
 /** Builds the items of the surah lazy column. */
 class QuranLazyContent(
@@ -14,7 +14,6 @@ class QuranLazyContent(
     private val surahNameTranslation: String,
     private val revelationType: String,
     private val onAyahClick: (SurahItem, AyahItem) -> Unit,
-    private val juzNumber: Int,
     private val ayahs: List<AyahEntry>,
     private val onBookmark: () -> Unit,
     private val onPlay: () -> Unit,
@@ -22,32 +21,31 @@ class QuranLazyContent(
 ) : (LazyListScope) -> Unit {
 
     /**
-     * Adds one lazy-list item per call, eleven in all, so the list shows them top to bottom in
+     * Adds one lazy-list item per call, ten in all, so the list shows them top to bottom in
      * exactly this order.
      */
     override fun invoke(scope: LazyListScope) {
 
         // The bismillah item comes first; moving it changes the screen order, not the data.
-        scope.item { BismillahItem(header) }
-        scope.item {
+        scope.item(content = BismillahItem(header))
+        scope.item(content =
             TranslationItem(
                 surah,
                 surahName,
                 surahNameTranslation,
                 revelationType,
                 onAyahClick,
-                juzNumber
             )
-        }
+        )
         // The whole ayah list sits inside a single item, so it is not lazily split per ayah.
-        scope.item { AyahListItem(ayahs, onBookmark, juzNumber) }
+        scope.item(content = AyahListItem(ayahs, onBookmark))
         // The header item is added after the ayah list, so it renders below it.
-        scope.item { HeaderItem(header, onPlay, juzNumber) }
-        scope.item { SurahPlayItem(surah, onAyahPlay, juzNumber) }
-        scope.item { SurahMediaItem(surah, onAyahPlay, juzNumber) }
-        scope.item { SurahPlayControlItem(surah, onAyahPlay, juzNumber) }
-        scope.item { SurahFooterItem(surah, onAyahPlay, juzNumber) }
-        scope.item { SurahEndItem(surah, onAyahPlay, juzNumber) }
-        scope.item { SurahTopItem(surah, onAyahPlay, juzNumber) }
+        scope.item(content = HeaderItem(header, onPlay))
+        scope.item(content = SurahPlayItem(surah, onAyahPlay))
+        scope.item(content = SurahMediaItem(surah, onAyahPlay))
+        scope.item(content = SurahPlayControlItem(surah, onAyahPlay))
+        scope.item(content = SurahFooterItem(surah, onAyahPlay))
+        scope.item(content = SurahEndItem(surah, onAyahPlay))
+        scope.item(content = SurahTopItem(surah, onAyahPlay))
     }
 }

@@ -3,7 +3,7 @@ package app.qibla
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.quran.QuranUiState
-import app.quran.model.Surah
+import gold.prayer.times.data.model.Surah
 
 /** Recomposes QuranPageFrame with the captured arguments. */
 class QuranPageRenderer(

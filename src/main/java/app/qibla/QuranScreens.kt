@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.navigation.NavLayout
 import app.quran.QuranUiState
 import app.quran.SurahUiState
-import app.quran.model.Surah
+import gold.prayer.times.data.model.Surah
 
 object QuranScreens {
 

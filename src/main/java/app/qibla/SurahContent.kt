@@ -11,9 +11,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import app.quran.Surah
-import app.ui.text.StyledTextA
-import app.ui.text.StyledTextI
+import gold.prayer.times.data.model.Surah
+import app.ui.text.showStyledTextA as StyledTextA
+import app.ui.text.showStyledTextI as StyledTextI
 import app.ui.theme.AppColors
 
 @Composable
@@ -41,7 +41,7 @@ fun ConstraintLayoutScope.SurahContent(uiSurah: Surah) {
             start.linkTo(parent.start)
             end.linkTo(parent.end)
         },
-        uiSurah.nameArabic,
+        uiSurah.arabicName,
         AppColors.surahText,
     )
     // thin divider line between the names and the details
@@ -66,7 +66,7 @@ fun ConstraintLayoutScope.SurahContent(uiSurah: Surah) {
             start.linkTo(parent.start)
             end.linkTo(parent.end)
         },
-        "${uiSurah.revelation} - ${uiSurah.ayahCount} Ayat",
+        "${uiSurah.revelationType} - ${uiSurah.ayahCount} Ayat",
         AppColors.surahText,
     )
     Image(

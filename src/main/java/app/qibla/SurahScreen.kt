@@ -16,9 +16,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import app.ayah.ui.LifecycleEffect
+import app.ayah.ui.ShowAyah
 import app.ayah.ui.TopBar
 import app.quran.SurahUiState
-import app.quran.Surah
+import gold.prayer.times.data.model.Surah
 import app.ui.theme.AppColors
 
 @Composable
@@ -66,16 +68,19 @@ fun SurahList(
         contentPadding = paddingValues
     ) {
         item {
-            SurahHeader(surahUiState.header)
+            SurahHeader(surahUiState.surah)
         }
 
         item {
-            SurahInfo(surahUiState)
+            LifecycleEffect(
+                surahUiState.audioProgress, surahUiState.isFinish, surahUiState.currentDurationPosition,
+                surahUiState.onStart, surahUiState.onPause
+            )
         }
 
         // One row per entry in listAyah; an empty list still shows the header and info.
         items(surahUiState.listAyah) { ayah ->
-            AyahRow(ayah, surahUiState)
+            ShowAyah(ayah)
         }
     }
 }
@@ -87,7 +92,7 @@ fun SurahScreen(surahUiState: SurahUiState) {
     Scaffold(
         modifier = Modifier.padding(16.dp),
         topBar = {
-            TopBar(surahUiState.header.nameEnglish, surahUiState.onBack)
+            TopBar(surahUiState.surah.nameEnglish, surahUiState.onBack)
         },
         content = { paddingValues ->
             SurahList(

@@ -1,6 +1,6 @@
 package app.qibla
 
-import app.quran.model.Surah
+import gold.prayer.times.data.model.Surah
 
 class SurahSelectActions(
     private val onGetAyahFromSurah: (Int) -> Unit,

@@ -2,8 +2,9 @@ package app.qibla
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.quran.SurahItem
-import app.quran.AyahItem
+import androidx.compose.runtime.currentComposer
+import model.SurahItem
+import model.AyahItem
 import app.ayah.ui.ScheduleCard
 
 /**
@@ -23,5 +24,7 @@ fun TranslationItem(
         subtitle,
         source,
         onClick,
+        currentComposer,
+        0,
     )
 }

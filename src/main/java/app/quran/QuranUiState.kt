@@ -1,13 +1,13 @@
 package app.quran
 
-import model.Juz
-import model.Surah
+import app.quran.Juz
+import gold.prayer.times.data.model.Surah
 
 /**
  * Empty lists and a no-op back handler let the screen render before any data arrives.
  */
 data class QuranUiState(
-    val listSurah: List<Surah> = listOf(),
-    val listJuz: List<Juz> = listOf(),
-    val onBack: () -> Unit = {}
+    var listSurah: List<Surah> = listOf(),
+    var listJuz: List<Juz> = listOf(),
+    var onBack: () -> Unit = {}
 )

@@ -1,7 +1,7 @@
 package app.quran
 
-import model.Ayah
-import model.Surah
+import app.ayah.model.Ayah
+import gold.prayer.times.data.model.Surah
 
 /**
  * isFinish stays null until playback reports a state; onStart receives a progress fraction and

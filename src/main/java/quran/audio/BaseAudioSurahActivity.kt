@@ -5,19 +5,22 @@ import android.media.MediaPlayer
 import android.os.Handler
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.quran.Surah
+import gold.prayer.times.data.model.Surah
 import gold.prayer.times.ui.quran.SurahViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import reminder.BaseActivity
 
 /**
- * initMediaPlayer must run before pause, seekAndPlay or onDestroy, or the lateinit fields throw.
+ * initMediaPlayer must run before onMediaPause, onMediaStart or onDestroy, or the lateinit fields throw.
  */
 abstract class BaseAudioSurahActivity : BaseActivity() {
-    val viewModel: SurahViewModel by viewModels()
+    private val viewModel: SurahViewModel by viewModels()
     lateinit var mediaPlayer: MediaPlayer
     lateinit var handler: Handler
     lateinit var runnable: Runnable
+
+    fun getSurahViewModel() = viewModel
 
     fun initMediaPlayer(surah: Surah) {
         val player = MediaPlayer()
@@ -59,12 +62,12 @@ abstract class BaseAudioSurahActivity : BaseActivity() {
         }
     }
 
-    fun pause() {
+    fun onMediaPause() {
         mediaPlayer.pause()
         viewModel.setAyahIndex(mediaPlayer.currentPosition)
     }
 
-    fun seekAndPlay(f: Float, it: Int) {
+    fun onMediaStart(f: Float, it: Int) {
         val mediaPlayer = mediaPlayer
         try {
             // At progress 0 the player is prepared; otherwise it seeks to it milliseconds and

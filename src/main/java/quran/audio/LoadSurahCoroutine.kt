@@ -1,7 +1,7 @@
 package quran.audio
 
 import android.app.Activity
-import app.quran.Surah
+import gold.prayer.times.data.model.Surah
 import dto.SurahListResponse
 import gold.prayer.times.R
 import gold.prayer.times.ui.quran.QuranViewModel

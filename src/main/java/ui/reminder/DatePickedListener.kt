@@ -32,7 +32,7 @@ internal class DatePickedListener(private val activity: AddProgressActivity) :
 
                 // Index 1 routes the picker's confirm click to the setTime branch of
                 // ReminderButtonListener.
-                addOnPositiveButtonClickListener(ReminderButtonListener(activity, this, 1))
+                addOnPositiveButtonClickListener(ReminderButtonListener(this@with, this, 1))
             }
 
             // Formatting and re-parsing with "yyyy-M-d" drops the time of day, giving local

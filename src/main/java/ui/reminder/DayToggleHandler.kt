@@ -1,5 +1,6 @@
 package ui.reminder
 
+import androidx.lifecycle.viewModelScope
 import gold.prayer.times.ui.addactivity.AddProgressActivity
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
@@ -18,8 +19,8 @@ internal class DayToggleHandler(val activity: AddProgressActivity) : Lambda<Unit
                 viewModelScope.launch { repeatDays.value = selectedDays }
 
                 // The label is cleared first and then rebuilt.
-                viewModelScope.launch { ClearRepeatingLabel() }
-                viewModelScope.launch { SetRepeatingLabel() }
+                viewModelScope.launch { ClearRepeatingLabel(this@run) }
+                viewModelScope.launch { SetRepeatingLabel(this@run) }
             }
         }
     }

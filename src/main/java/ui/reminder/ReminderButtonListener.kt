@@ -8,8 +8,9 @@ import android.text.format.DateFormat
 import android.view.View
 import android.widget.Toast
 import com.google.android.material.timepicker.MaterialTimePicker
-import databinding.AddProgressBinding
-import entity.AlarmEntry
+import androidx.lifecycle.viewModelScope
+import databinding.ActivityAddProgressBinding as AddProgressBinding
+import model.AyahEntry as AlarmEntry
 import gold.prayer.times.service.PrayerAlarm
 import gold.prayer.times.ui.addactivity.AddProgressActivity
 import java.util.Calendar
@@ -46,7 +47,7 @@ internal class ReminderButtonListener(
                                 DateTime.now().toDate()
                             ).toString()
                         ) + 1)).toLong(),
-                        binding.titleInput.text.toString(),
+                        binding.edtTitle.text.toString(),
                         calendar.time.time,
                         "",
                         false

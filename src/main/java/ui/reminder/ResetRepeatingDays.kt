@@ -6,5 +6,5 @@ import gold.prayer.times.ui.addactivity.AddProgressViewModel
  * Assigns a fresh empty list, so the selection becomes empty.
  */
 fun ResetRepeatingDays(viewModel: AddProgressViewModel) {
-    viewModel.repeatDays.value = mutableListOf()
+    viewModel.repeatDays.value = arrayListOf()
 }

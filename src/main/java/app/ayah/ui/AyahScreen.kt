@@ -19,13 +19,12 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.text.HtmlCompat
 import app.ayah.model.Ayah
-import app.ui.text.AlifQuranText
-import app.ui.text.StyledTextI
+import app.ui.text.showAlifQuranText as AlifQuranText
+import app.ui.text.showStyledTextI as StyledTextI
 import app.ui.theme.AyahNumberColor
-import app.ui.theme.DayPalette
 import app.ui.theme.DividerColor
 import app.ui.theme.IconBackgroundColor
-import app.ui.theme.NightPalette
+import app.ui.theme.ThemeColors
 
 /**
  * Renders one ayah row: an icon tile, the Arabic text, the translation rendered from HTML, the
@@ -61,7 +60,7 @@ fun ShowAyah(
                     .size(40.dp)
                     .clip(RoundedCornerShape(20.dp))
                     .background(
-                        (if (isSystemInDarkTheme()) NightPalette else DayPalette).numberBackground
+                        (if (isSystemInDarkTheme()) ThemeColors.Dark else ThemeColors.Light).badgeColor
                     ),
                 contentAlignment = Alignment.Center
             ) {

@@ -1,5 +1,6 @@
 package app.ayah.ui
 
+import k2.*
 import kotlin.jvm.internal.Lambda
 
 /**

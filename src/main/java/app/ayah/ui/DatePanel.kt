@@ -12,11 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.text.BodyText
-import app.ui.text.HeadlineText
+import app.ui.text.showStyledTextI as BodyText
+import app.ui.text.showStyledTextA as HeadlineText
 import gold.prayer.times.R
 import model.QuranListing
-import util.DateProvider
+import app.ayah.ui.ClickableIcon as ClockCompassImage
+import util.Clock as DateProvider
 
 /**
  * Header row with a Quran button on the left, today's dates in the middle and a compass button on
@@ -35,6 +36,7 @@ fun showHijriDate(hijriDate: QuranListing) {
             modifier = Modifier.constrainAs(quranRow, ConstrainQuranRow),
             imagePath = R.drawable.ic_quran,
             onClick = OpenQuranAction(context),
+            contentDescription = "Quran",
         )
 
         Column(
@@ -44,7 +46,7 @@ fun showHijriDate(hijriDate: QuranListing) {
         ) {
             Spacer(modifier = Modifier.height(24.dp))
             HeadlineText(
-                text = DateFormat.format("EEE, dd MMMM yyyy", DateProvider.getInstance().getToday()).toString()
+                text = DateFormat.format("EEE, dd MMMM yyyy", DateProvider.getInstance().now()).toString()
             )
             BodyText(
                 text = buildString {
@@ -58,6 +60,7 @@ fun showHijriDate(hijriDate: QuranListing) {
             modifier = Modifier.constrainAs(compassRow, ConstrainCompassRow),
             imagePath = R.drawable.ic_compas,
             onClick = OpenCompassAction(context),
+            contentDescription = "Compass",
         )
     }
 }

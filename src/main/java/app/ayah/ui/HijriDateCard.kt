@@ -1,5 +1,6 @@
 package app.ayah.ui
 
+import android.text.format.DateFormat
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -19,9 +20,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.ayah.model.QuranListing
+import model.QuranListing
 import app.ui.icons.ArrackCrescent
-import app.ui.theme.AlifAmberDay
+import theme.AlifAmberDay
+import util.Clock
 
 /**
  * Fixed event list; it is not read inside this card.
@@ -89,9 +91,7 @@ fun ShowHijriDate(
                             bottomMargin = 0.dp,
                             bias = 0f
                         )
-                        // matchParent height is combined with the top and bottom links, so the
-                        // final size depends on how ConstraintLayout resolves both.
-                        height = Dimension.matchParent
+                        height = Dimension.fillToConstraints
                     }
                     .padding(3.dp, 0.dp),
             )
@@ -108,7 +108,7 @@ fun ShowHijriDate(
                             bottomMargin = 0.dp,
                             bias = 0f
                         )
-                        height = Dimension.matchParent
+                        height = Dimension.fillToConstraints
 
                     }
                     .padding(3.dp, 0.dp),
@@ -122,7 +122,7 @@ fun ShowHijriDate(
                         top.linkTo(parent.top)
                         start.linkTo(parent.start, margin = 30.dp)
                     },
-                text = hijriDate.hijriDay + " " + hijriDate.hijriMonth,
+                text = hijriDate.day + " " + hijriDate.monthName,
                 style = TextStyle(fontWeight = FontWeight.ExtraBold, fontSize = 18.sp)
             )
             Text(
@@ -137,7 +137,7 @@ fun ShowHijriDate(
                             topMargin = 1.dp
                         )
                     },
-                text = "1 Ramadhan",
+                text = hijriDate.day + " " + hijriDate.monthName,
                 style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
             )
             Text(
@@ -150,7 +150,7 @@ fun ShowHijriDate(
                             topMargin = 1.dp
                         )
                     },
-                text = "1444 H",
+                text = hijriDate.year + " " + hijriDate.era,
                 style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
             )
             // The 24dp top margin separates the Gregorian block from the Hijri block above it.
@@ -165,7 +165,7 @@ fun ShowHijriDate(
                         )
                         height = Dimension.wrapContent
                     },
-                text = "1st April 2023",
+                text = DateFormat.format("d MMMM yyyy", Clock.getInstance().now()).toString(),
                 style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
             )
             // Anchored to genYear's top with a -1dp margin, so this line is placed upward from
@@ -176,7 +176,7 @@ fun ShowHijriDate(
                         start.linkTo(parent.start, margin = 30.dp)
                         linkTo(top = genYear.top, bottom = genYear.top, topMargin = (-1).dp)
                     },
-                text = "1 April",
+                text = DateFormat.format("d MMMM", Clock.getInstance().now()).toString(),
                 style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
             )
             // Stacks above genMonth the same way, so the Gregorian lines are laid out from the
@@ -191,7 +191,7 @@ fun ShowHijriDate(
                             topMargin = (-1).dp
                         )
                     },
-                text = "2023",
+                text = DateFormat.format("yyyy", Clock.getInstance().now()).toString(),
                 style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
             )
 

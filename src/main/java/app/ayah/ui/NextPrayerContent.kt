@@ -7,12 +7,14 @@ import android.os.Build
 import android.text.format.DateFormat
 import androidx.compose.ui.platform.b2_2
 import androidx.compose.ui.platform.s0_2
-import clock.Clock
+import time.DateTime as Clock
 import gold.prayer.times.R
+import i0.*
 import i0.w0_2
 import i0.z1_2
+import k2.*
 import kotlin.jvm.internal.Lambda
-import model.NextPrayer
+import model.AyahItem as NextPrayer
 import s.l1_2
 import theme.Palette
 import widgets.CaptionText
@@ -172,14 +174,14 @@ class NextPrayerContent(
             )
 
             // Night animation from 19:00 until 05:59, day animation otherwise.
-            val hour = Integer.parseInt(DateFormat.format("H", Clock.now().time()).toString())
+            val hour = Integer.parseInt(DateFormat.format("H", Clock.now().toDate()).toString())
             val animationRes: Int
             // Hours 19 to 23 give night at once; otherwise the clock is read again and hours 0 to
             // 5 also give night. For example 22 and 3 choose an_night, while 12 chooses an_day.
             if (!(19 <= hour && hour < 24)) {
                 // The clock is read a second time, so a pass that crosses an hour boundary can see
                 // two different hours.
-                val hourAgain = Integer.parseInt(DateFormat.format("H", Clock.now().time()).toString())
+                val hourAgain = Integer.parseInt(DateFormat.format("H", Clock.now().toDate()).toString())
                 animationRes = if (!(hourAgain >= 0 && hourAgain < 6)) {
                     R.raw.an_day
                 } else {

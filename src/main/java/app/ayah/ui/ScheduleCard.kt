@@ -2,11 +2,13 @@ package app.ayah.ui
 
 import androidx.compose.ui.platform.b2_2
 import androidx.compose.ui.platform.s0_2
-import clock.Clock
+import time.DateTime as Clock
 import gold.prayer.times.R
+import i0.*
 import i0.w0_2
-import model.NextPrayer
-import model.TimingSchedule
+import k2.*
+import model.AyahItem as NextPrayer
+import model.SurahItem as TimingSchedule
 import s.l1_2
 import theme.Palette
 import util.PrayerUtils

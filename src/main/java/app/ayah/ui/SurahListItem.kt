@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -17,12 +18,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.ayah.model.Surah
-import app.ui.text.ArabicText
-import app.ui.text.BadgeText
-import app.ui.text.CaptionText
-import app.ui.text.SubtitleText
-import app.ui.text.TitleText
+import gold.prayer.times.data.model.Surah
+import app.ui.text.showAlifQuranText as ArabicText
+import app.ui.text.showStyledTextJ as BadgeText
+import app.ui.text.showStyledTextI as CaptionText
+import app.ui.text.showStyledTextI as SubtitleText
+import app.ui.text.showStyledTextC as TitleText
 import app.ui.theme.BadgeTextColor
 import app.ui.theme.ThemeColors
 
@@ -72,7 +73,7 @@ fun SurahCard(
                 )
                 width = Dimension.fillToConstraints
             },
-            surah.englishName
+            surah.nameEnglish
         )
 
         SubtitleText(
@@ -120,4 +121,15 @@ fun SurahCard(
             )
         }
     }
+}
+
+/** The compiled-form call (explicit composer, changed bits): hands on to the composable above. */
+@JvmName("SurahCardWithComposer")
+fun SurahCard(surah: Surah, onClick: (Surah) -> Unit, composer: Composer, changed: Int) =
+    (@Composable { SurahCard(surah, onClick) } as (Composer, Int) -> Unit)(composer, 0)
+
+/** The same call through the file's class name, as AyahItemRenderer makes it. */
+object SurahListC {
+    fun SurahCard(surah: Surah, onAyahClick: (Surah) -> Unit, composer: Composer, changed: Int) =
+        app.ayah.ui.SurahCard(surah, onAyahClick, composer, changed)
 }

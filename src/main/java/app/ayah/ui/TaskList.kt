@@ -24,8 +24,8 @@ val tasks = listOf(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun showTaskList(listOfTask: List<AyahEntry>, onClick: () -> Unit) {
-    // Only entries with isDone set count toward progress.
-    val doneList = listOfTask.filter { t -> t.isDone }
+    // Only checked entries count toward progress.
+    val doneList = listOfTask.filter { t -> t.checked }
     val doneCount = doneList.size.toDouble()
     // Share of completed tasks, 0 when none is done
     val progress = if (doneCount == 0.0) 0.0 else

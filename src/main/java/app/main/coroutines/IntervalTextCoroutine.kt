@@ -7,7 +7,7 @@ import helpers.hourOf
 import helpers.minuteOf
 import dates.currentDay
 import dates.currentHour
-import time.Moment
+import time.DateTime as Moment
 import model.AyahItem
 import model.SurahItem
 import java.util.Calendar

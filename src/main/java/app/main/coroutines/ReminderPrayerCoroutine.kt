@@ -42,7 +42,7 @@ class ReminderPrayerCoroutine(
                     // Each record's prayerIndex must be a valid index into prayerStates.
                     val prayer = prayerStates[record.prayerIndex]
                     val nnEnabled = record.enabled
-                    prayer.enabled = nnEnabled
+                    prayer.soundOn = nnEnabled
                 }
                 // The schedule is rebuilt from the first seven states, so prayersOf must yield at
                 // least seven.

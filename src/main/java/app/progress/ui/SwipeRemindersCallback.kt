@@ -4,21 +4,20 @@ import android.text.format.DateFormat
 import android.widget.Toast
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.time.PrayerDate
+import time.DateTime as PrayerDate
 import gold.prayer.times.ui.activity.ProgressActivity
 import kotlinx.coroutines.launch
 
 class SwipeRemindersCallback(
     private val activity: ProgressActivity
-) : ItemTouchHelper.SimpleCallback() {
+) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
     override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
-    ) {
-    }
+    ) = false
 
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val model = activity.viewModel
         val position = viewHolder.adapterPosition
         val alarm = model.prayerAlarm

@@ -2,11 +2,11 @@ package app.progress.ui
 
 import android.text.format.DateFormat
 import androidx.core.content.ContextCompat
-import app.time.PrayerDate
+import time.DateTime as PrayerDate
 import gold.prayer.times.R
 import gold.prayer.times.databinding.ItemActivityBinding
 import gold.prayer.times.ui.activity.ProgressActivity
-import gold.prayer.times.model.AyahEntry
+import model.AyahEntry
 import java.util.Date
 
 class TaskBinder(

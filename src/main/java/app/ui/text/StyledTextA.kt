@@ -3,6 +3,7 @@ package app.ui.text
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -33,3 +34,10 @@ fun showStyledTextA(
         textAlign = textAlign,
     )
 }
+
+/** The compiled-form call (explicit composer, changed bits, default mask): hands on to the composable above. */
+@JvmName("showStyledTextAWithComposer")
+fun showStyledTextA(
+    modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?, composer: Composer,
+    changed: Int, defaults: Int
+) = (@Composable { showStyledTextA(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)

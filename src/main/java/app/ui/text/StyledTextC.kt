@@ -3,6 +3,7 @@ package app.ui.text
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -32,4 +33,12 @@ fun showStyledTextC(
         style = style ?: AppTypography.c,
         textAlign = textAlign,
     )
+}
+
+/** The compiled-form call through the file's class (explicit composer, changed bits, default mask): hands on to the composable above. */
+object StyledTextC {
+    fun showStyledTextC(
+        modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?, composer: Composer,
+        changed: Int, defaults: Int
+    ) = (@Composable { app.ui.text.showStyledTextC(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)
 }

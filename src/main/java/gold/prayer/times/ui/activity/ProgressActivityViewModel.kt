@@ -13,8 +13,8 @@ import repository.Repository
 import entity.ActivityItem
 
 class ProgressActivityViewModel(
-    private val repository: Repository,
-    private val prayerAlarm: PrayerAlarm
+    val repository: Repository,
+    val prayerAlarm: PrayerAlarm
 ) : ViewModel() {
 
     val scope = viewModelScope

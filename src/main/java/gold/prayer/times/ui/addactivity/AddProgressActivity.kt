@@ -24,7 +24,7 @@ import java.util.Date
 
 class AddProgressActivity : BaseActivity() {
 
-    private val viewModel: AddProgressViewModel by viewModels()
+    val viewModel: AddProgressViewModel by viewModels()
 
     private val scope = lifecycleScope
 
@@ -103,6 +103,7 @@ class AddProgressActivity : BaseActivity() {
             })
             binding.btnTime.setOnClickListener(ReminderClickListener(this@AddProgressActivity, 1))
             binding.btnCreateActivity.setOnClickListener(ReminderButtonListener(this@AddProgressActivity, this, 0))
+            binding.btnCreateActivity.isClickable = false
         }
     }
 

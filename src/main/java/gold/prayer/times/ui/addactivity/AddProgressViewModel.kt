@@ -18,8 +18,13 @@ class AddProgressViewModel(private val repository: ProgressRepository, private v
      * by itself.
      */
     var repeatDays = MutableStateFlow(selectedDays)
-    var repeatText = MutableStateFlow("Everyday")
+    var repeatText = MutableStateFlow("Not Repeating")
     private val scope = viewModelScope
+
+    /**
+     * Where the create button stores the activity.
+     */
+    val alarmDao get() = repository.alarmDao
 
     companion object {
         fun AddProgressViewModel.buildRepeatLabel(days: List<Int>): String {
@@ -40,5 +45,8 @@ class AddProgressViewModel(private val repository: ProgressRepository, private v
             else repeatText.append("Everyday")
             return repeatText.toString()
         }
+
+        @JvmName("repeatLabel")
+        fun buildRepeatLabel(viewModel: AddProgressViewModel, days: List<Int>) = viewModel.buildRepeatLabel(days)
     }
 }

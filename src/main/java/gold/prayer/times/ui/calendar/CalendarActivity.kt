@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Screen that shows the event schedule for the date picked on the calendar view, using the
  * device's last known location for the schedule.
  */
-class CalendarActivity : AppCompatActivity() {
+class CalendarActivity : reminder.BaseActivity() {
     private lateinit var binding: ActivityCalendarBinding
     private val viewModel by viewModels<HomeViewModel>()
     private val coroutineScope = lifecycleScope

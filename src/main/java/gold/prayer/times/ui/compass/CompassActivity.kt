@@ -17,6 +17,7 @@ import app.qibla.QiblaScreen
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import gold.prayer.times.data.model.AngleState
+import theme.AppTheme as CompassTheme
 
 /**
  * Compass screen that turns the heading sensor's azimuth and the bearing from the current location
@@ -26,6 +27,8 @@ class CompassActivity : AppCompatActivity(), SensorEventListener {
 
     private val viewModel by viewModels<CompassViewModel>()
     private lateinit var sensorManager: SensorManager
+    private val requestPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     /**
@@ -53,9 +56,6 @@ class CompassActivity : AppCompatActivity(), SensorEventListener {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            val requestPermissionLauncher =
-                registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-                }
             requestPermissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -65,6 +65,9 @@ class CompassActivity : AppCompatActivity(), SensorEventListener {
         }
         fusedLocationClient.lastLocation.addOnSuccessListener {
             currentLocation = it
+            viewModel.showAddress(this, it)
+            sensorManager.registerListener(
+                this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_UI)
         }
     }
 
@@ -89,6 +92,7 @@ class CompassActivity : AppCompatActivity(), SensorEventListener {
                     })
             }
         }
+        sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         setupLocation()
     }
 
@@ -97,7 +101,6 @@ class CompassActivity : AppCompatActivity(), SensorEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Throws if sensorManager was never assigned.
         sensorManager.unregisterListener(this)
     }
 
@@ -126,12 +129,12 @@ class CompassActivity : AppCompatActivity(), SensorEventListener {
             // The last target is kept so the next AngleState starts from where the previous one
             // ended.
             this.bearing.value = AngleState(lastBearing, bearing.toFloat()).apply {
-                lastBearing = targetValue
+                lastBearing = degrees
             }
             // The azimuth is negated, so the dial turns opposite to the device's rotation.
             this.azimuth.value = AngleState(lastNegatedAzimuth, -azimuth)
                 .apply {
-                    lastNegatedAzimuth = targetValue
+                    lastNegatedAzimuth = degrees
                 }
         }
     }

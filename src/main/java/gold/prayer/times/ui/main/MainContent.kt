@@ -13,7 +13,7 @@ fun MainContent(activity: MainActivity) {
     MainScreen(
         activity.homeViewModel.prayerState.value.times,
         activity.homeViewModel.surahItem.value,
-        activity.progressViewModel.progressList.value,
+        activity.progressViewModel.tasksState.value,
         activity.homeViewModel.locationName.value,
         activity.homeViewModel.gregorianDate.value,
         activity.homeViewModel.hijriDate.value,

@@ -53,6 +53,7 @@ class QuranActivity : QuranBaseActivity() {
         }
     }
 
+    @JvmName("quranViewModel") // the private delegated property above has its own getViewModel() on the JVM
     fun getViewModel() = viewModel
     class QuranBackRef(private val activity: Activity) : () -> Unit {
         override fun invoke() {

@@ -10,8 +10,8 @@ import gold.prayer.times.data.model.Surah
 
 import app.navigation.NavLayout
 
-import screens.BottomNavBar
-import screens.QuranScreen
+import app.qibla.QuranScreens.BottomNavBar
+import app.qibla.QuranScreens.QuranScreen
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
@@ -35,12 +35,12 @@ fun QuranScreenContent(activity: QuranActivity) {
 
         WindowWidthSizeClass.Medium, WindowWidthSizeClass.Expanded -> {
             QuranScreen(
-                state = quranState,
-                sState = surahUiState,
-                type = if (widthSizeClass == WindowWidthSizeClass.Medium) NavLayout.NavRail else NavLayout.NavDrawer,
-                onSurahRequest = SurahAyahRequestRef(activity.getSurahViewModel()),
-                onSurahSet = SurahSetRef(activity.getSurahViewModel()),
-                mediaInit = QuranMediaInitRef(activity)
+                quranUiState = quranState,
+                surahUiState = surahUiState,
+                navType = if (widthSizeClass == WindowWidthSizeClass.Medium) NavLayout.NavRail else NavLayout.NavDrawer,
+                onGetAyahFromSurah = SurahAyahRequestRef(activity.getSurahViewModel()),
+                onSetSurah = SurahSetRef(activity.getSurahViewModel()),
+                onInitMedia = QuranMediaInitRef(activity)
             )
         }
 

@@ -11,5 +11,5 @@ import app.qibla.SurahScreen
 @Composable
 fun SurahScreenContent(activity: SurahActivity) {
     val state = activity.getSurahViewModel().state.collectAsState().value
-    SurahScreen(state = state)
+    SurahScreen(surahUiState = state)
 }

@@ -32,7 +32,7 @@ class SurahViewModel(private val repository: QuranRepository) : ViewModel() {
                 when (response) {
                     is Resource.Success -> mutableState.value =
                         state.value.copy(
-                            ayahs = response.data
+                            listAyah = response.data
                         )
 
                     else -> {}
@@ -42,7 +42,7 @@ class SurahViewModel(private val repository: QuranRepository) : ViewModel() {
     }
 
     fun setProgress(position: Float) {
-        mutableState.value = state.value.copy(currentDurationPosition = position)
+        mutableState.value = state.value.copy(audioProgress = position)
     }
 
     fun setMediaCallbacks(onBack: () -> Unit, onStart: (Float, Int) -> Unit, onPause: () -> Unit) {
@@ -50,7 +50,7 @@ class SurahViewModel(private val repository: QuranRepository) : ViewModel() {
     }
 
     fun setAyahIndex(index: Int) {
-        mutableState.value = state.value.copy(ayahIndex = index)
+        mutableState.value = state.value.copy(currentDurationPosition = index)
     }
 
     /**

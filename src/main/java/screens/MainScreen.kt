@@ -1,0 +1,37 @@
+package screens
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.qibla.QuranLazyContent
+import model.AyahEntry
+import model.AyahItem
+import model.QuranListing
+import model.SurahItem
+
+/**
+ * The home screen: a list of the date header, the next-prayer card (countdown [timeNextPray] [descNextPray] at
+ * [locationName]), today's activities, the calendar card and one row per prayer of [times].
+ */
+@Composable
+fun MainScreen(
+    times: SurahItem,
+    timeNextPray: String,
+    tasks: List<AyahEntry>,
+    locationName: String,
+    descNextPray: String,
+    hijriDate: QuranListing,
+    onInterval: (SurahItem, AyahItem) -> Unit,
+    onReminder: (SurahItem, String, Boolean, Int) -> Unit,
+    onCalendar: () -> Unit,
+    onActivities: () -> Unit
+) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        content = QuranLazyContent(
+            hijriDate, times, locationName, timeNextPray, descNextPray, onInterval, tasks, onActivities, onCalendar,
+            onReminder
+        )
+    )
+}

@@ -1,0 +1,24 @@
+// Stand-in: converter.JsonConverterFactory is the code's name for retrofit2.converter.gson.GsonConverterFactory; it hands on to one.
+package converter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import json.JsonMapper;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class JsonConverterFactory extends Converter.Factory {
+    private final GsonConverterFactory factory;
+
+    public JsonConverterFactory(JsonMapper mapper) {
+        factory = GsonConverterFactory.create(mapper.gson);
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return factory.responseBodyConverter(type, annotations, retrofit);
+    }
+}

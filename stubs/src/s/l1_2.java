@@ -1,0 +1,22 @@
+// Shim onto Compose foundation 1.7.6: s.l1_2.a is Image(painter, ...), called with its Composer and masks.
+package s;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+
+public final class l1_2 {
+    private l1_2() {
+    }
+
+    public static void a(Painter painter, String contentDescription, Modifier modifier, Alignment alignment,
+                         ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed,
+                         int defaults) {
+        ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed,
+                defaults);
+    }
+}
