@@ -1,4 +1,4 @@
-// Build step run by exec-maven-plugin (generate-sources): stages the app sources less leave-out.txt, unpacks the AARs,
+// Build step run by exec-maven-plugin (generate-sources): unpacks the AARs,
 // and makes R.java plus the resource table (resources.ap_) with Debian's aapt, as BUILD-NOTES.md describes.
 // Usage: java buildtools/AndroidResources.java <build dir> <android-all jar>
 import java.io.*;
@@ -15,7 +15,6 @@ public class AndroidResources {
 
     public static void main(String[] args) throws Exception {
         Path build = Paths.get(args[0]);
-        stageSources(Paths.get("src/main/java"), build.resolve("app-src"), Paths.get("leave-out.txt"));
         Path android = build.resolve("android");
         Files.createDirectories(android);
         List<Path> aars = unpackAars(build.resolve("aar-files"), build.resolve("aar"), build.resolve("classes"));
@@ -48,23 +47,6 @@ public class AndroidResources {
         Files.writeString(android.resolve("aapt-command.txt"), String.join(" ", command));
         run(command);
         syncChanged(android.resolve("r"), build.resolve("generated-sources/r"));
-    }
-
-    /** Copies the source tree, leaving out the listed files; unchanged files keep their time stamps. */
-    static void stageSources(Path from, Path to, Path leaveOut) throws IOException {
-        Set<String> skip = new HashSet<>();
-        if (Files.exists(leaveOut))
-            for (String line : Files.readAllLines(leaveOut)) if (!line.isBlank() && !line.startsWith("#")) skip.add(line.trim());
-        deleteTree(to);
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path f : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                String rel = from.relativize(f).toString();
-                if (skip.contains(rel)) continue;
-                Path target = to.resolve(rel);
-                Files.createDirectories(target.getParent());
-                Files.copy(f, target, StandardCopyOption.COPY_ATTRIBUTES);
-            }
-        }
     }
 
     static List<Path> unpackAars(Path aarFiles, Path aarDir, Path classes) throws IOException {

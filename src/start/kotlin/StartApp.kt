@@ -56,6 +56,7 @@ class StartGeocoder {
         listOf(Address(Locale.getDefault()).apply {
             setAddressLine(0, System.getProperty("start.address", ""))
             locality = System.getProperty("start.address", "").substringBefore(",")
+            subAdminArea = System.getProperty("start.address", "").substringAfter(",", "").trim()
             this.latitude = latitude
             this.longitude = longitude
         })
@@ -75,6 +76,8 @@ class StartApp {
         RuntimeEnvironment.setQualifiers(prop("start.size", "w360dp-h640dp-xhdpi"))
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // Frames come only as the clock advances, so endless animations (Lottie) let the looper go idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         val (lat, lng) = prop("start.location", "21.4225,39.8262").split(",").map { it.trim().toDouble() }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
@@ -183,8 +186,9 @@ class StartApp {
             v.performClick()
             return
         }
-        var node: SemanticsNode? = composeNodes().firstOrNull { it.text() == text }
-            ?: composeNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+        val nth = step.substringAfter("#", "1").toInt() - 1
+        var node: SemanticsNode? = composeNodes().filter { it.text() == text }.getOrNull(nth)
+            ?: composeNodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }.getOrNull(nth)
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node) { "no text \"$text\" to tap" }.config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -14,6 +14,9 @@ data class SurahItem(
     val maghrib: AyahItem,
     val isha: AyahItem
 ) {
+    /** The header row's prayer: the day's first. */
+    val title get() = imsak.name
+
     /** The day's last prayer. */
     val lastPrayer get() = isha
 

@@ -11,3 +11,7 @@ object Palette {
 
 /** The amber of the calendar card's crescent and Hijri divider. */
 val AlifAmberDay = Color(0xFFFFB300)
+
+/** The calendar card's events text and its arrow. */
+val EventsTextColor = Color(0xFF1B7F5B)
+val ArrowTintColor = Color(0xFF757575)

@@ -2,7 +2,7 @@ package app.qibla
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.quran.SurahItem
+import model.SurahItem
 import app.ayah.ui.SurahItemRow
 
 /**

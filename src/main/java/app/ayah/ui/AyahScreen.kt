@@ -66,7 +66,7 @@ fun ShowAyah(
             ) {
                 StyledTextI(
                     modifier = Modifier.padding(8.dp),
-                    text = dataAyah.surah.toString(),
+                    text = dataAyah.number.toString(),
                     color = AyahNumberColor
                 )
             }

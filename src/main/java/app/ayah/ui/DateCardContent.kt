@@ -13,13 +13,17 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.ui.text.BodyText
-import app.ui.text.TitleText
+import app.ui.text.showStyledTextI as BodyText
+import app.ui.text.showStyledTextC as TitleText
 import gold.prayer.times.R
 import model.QuranListing
 import theme.ArrowTintColor
 import theme.EventsTextColor
-import theme.IconBackgroundColor
+import app.ui.theme.IconBackgroundColor
+import app.ayah.ui.ConstrainTaskEnd as ConstrainActivityIcon
+import app.ayah.ui.ConstrainTaskIcon as ConstrainCalendarLabel
+import app.ayah.ui.ConstrainTaskStart as ConstrainEventsText
+import app.ayah.ui.ConstrainTaskRow as ConstrainDateText
 
 // Constraint layout content of the calendar card: icon, title, today's events and the hijri date.
 class DateCardContent (

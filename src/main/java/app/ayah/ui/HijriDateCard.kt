@@ -129,13 +129,8 @@ fun ShowHijriDate(
                 modifier = Modifier
                     .constrainAs(hijriMonth) {
                         start.linkTo(parent.start, margin = 30.dp)
-                        // Linking top and bottom to the same anchor edge places this line directly
-                        // under hijriDay, shifted by topMargin.
-                        linkTo(
-                            top = hijriDay.bottom,
-                            bottom = hijriDay.bottom,
-                            topMargin = 1.dp
-                        )
+                        // Directly under hijriDay, shifted by the margin.
+                        top.linkTo(hijriDay.bottom, 1.dp)
                     },
                 text = hijriDate.day + " " + hijriDate.monthName,
                 style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
@@ -144,52 +139,37 @@ fun ShowHijriDate(
                 modifier = Modifier
                     .constrainAs(hijriYear) {
                         start.linkTo(parent.start, margin = 30.dp)
-                        linkTo(
-                            top = hijriMonth.bottom,
-                            bottom = hijriMonth.bottom,
-                            topMargin = 1.dp
-                        )
+                        top.linkTo(hijriMonth.bottom, 1.dp)
                     },
                 text = hijriDate.year + " " + hijriDate.era,
                 style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
             )
-            // The 24dp top margin separates the Gregorian block from the Hijri block above it.
+            // The Gregorian lines run down from genDay to genYear.
             Text(
                 modifier = Modifier
                     .constrainAs(genYear) {
                         start.linkTo(hijriYear.start)
-                        linkTo(
-                            top = hijriYear.bottom,
-                            bottom = hijriYear.bottom,
-                            topMargin = 24.dp
-                        )
+                        top.linkTo(genMonth.bottom, 1.dp)
                         height = Dimension.wrapContent
                     },
                 text = DateFormat.format("d MMMM yyyy", Clock.getInstance().now()).toString(),
                 style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
             )
-            // Anchored to genYear's top with a -1dp margin, so this line is placed upward from
-            // genYear rather than downward.
             Text(
                 modifier = Modifier
                     .constrainAs(genMonth) {
                         start.linkTo(parent.start, margin = 30.dp)
-                        linkTo(top = genYear.top, bottom = genYear.top, topMargin = (-1).dp)
+                        top.linkTo(genDay.bottom, 1.dp)
                     },
                 text = DateFormat.format("d MMMM", Clock.getInstance().now()).toString(),
                 style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)
             )
-            // Stacks above genMonth the same way, so the Gregorian lines are laid out from the
-            // bottom up starting at genYear.
+            // The 24dp top margin separates the Gregorian block from the Hijri block above it.
             Text(
                 modifier = Modifier
                     .constrainAs(genDay) {
                         start.linkTo(parent.start, margin = 30.dp)
-                        linkTo(
-                            top = genMonth.top,
-                            bottom = genMonth.top,
-                            topMargin = (-1).dp
-                        )
+                        top.linkTo(hijriYear.bottom, 24.dp)
                     },
                 text = DateFormat.format("yyyy", Clock.getInstance().now()).toString(),
                 style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 14.sp)

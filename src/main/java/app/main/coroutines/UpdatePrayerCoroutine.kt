@@ -29,8 +29,6 @@ class UpdatePrayerCoroutine(
 ) {
     // Invoked to apply or cancel a prayer reminder and persisting its state.
     fun invoke() {
-        // The running countdown is switched straight to its finished text.
-        viewModel.countDownTimer!!.onFinish()
         val reminder = ReminderPrayer(prayerIndex, prayerTime, isEnabled)
         if (isEnabled) {
             val systemAlarmManager =
@@ -43,9 +41,10 @@ class UpdatePrayerCoroutine(
             // prayerName.
             calendar.set(Calendar.HOUR_OF_DAY, hourOf(reminder.prayerName))
             calendar.set(Calendar.MINUTE, minuteOf(reminder.prayerName))
-            // The alarm fires at the start of the minute. A time that is already past today is not
-            // moved to tomorrow.
+            // The alarm fires at the start of the minute; a time already past today first fires
+            // tomorrow.
             calendar.set(Calendar.SECOND, 0)
+            if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1)
             val flags = 201326592
             // The request code is the prayer index, so each prayer gets its own PendingIntent, and
             // a later set for the same prayer reuses it.

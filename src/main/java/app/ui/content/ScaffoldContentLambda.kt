@@ -35,17 +35,17 @@ class ScaffoldContentLambda(
             val indexState = rememberedState as MutableState<Int>
             // The button and the content share the same indexState instance, so a step made by one
             // is seen by the other.
-            Scaffold(
-                floatingActionButton = m_2.q(
+            d0.q1_2.a(null, null, null, null, null,
+                m_2.q(
                     composer,
                     2137630662,
                     IndexStepLambda(indexState, itemsArray)
                 ),
-                content = m_2.q(
+                0, false, null, false, null, 0f, 0L, 0L, 0L, 0L, 0L, m_2.q(
                     composer,
                     -1578412612,
                     IndexedContentLambda(label, id, itemsArray, indexState)
-                )
+                ), composer, 0, 0, 131039
             )
         }
     }

@@ -35,7 +35,7 @@ class SurahViewModel(private val repository: QuranRepository) : ViewModel() {
                             listAyah = response.data
                         )
 
-                    else -> {}
+                    else -> mutableState.value = state.value.copy(listAyah = listOf())
                 }
             })
         }

@@ -51,11 +51,11 @@ class ActivitiesTest {
             shadowOf(it.operation).savedIntent.getParcelableExtra<AyahEntry>("extra_alarm_activity")!!)
     }
 
-    /** Runs the main looper while background work (Room, coroutines) posts back, until done() holds. */
-    private fun settle(done: () -> Boolean = { false }) {
-        repeat(100) {
+    /** Runs the main looper while background work (Room, coroutines) posts back, until done() holds (or a short while). */
+    private fun settle(done: (() -> Boolean)? = null) {
+        repeat(if (done == null) 10 else 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
+            if (done?.invoke() == true) return
             Thread.sleep(20)
         }
     }
@@ -93,7 +93,8 @@ class ActivitiesTest {
         settle()
         (activity.supportFragmentManager.findFragmentByTag("ReminderDate") as MaterialDatePicker<*>).requireDialog()
             .findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-        settle()
+        // Only the fragment transactions, no frames: laying out the time picker's clock face takes minutes under Robolectric.
+        activity.supportFragmentManager.executePendingTransactions()
         // The 12-hour picker keeps the period it opened with: 06:30 or 18:30.
         val hour = (activity.supportFragmentManager.findFragmentByTag("Reminder") as MaterialTimePicker).run {
             hour = 6
@@ -101,7 +102,7 @@ class ActivitiesTest {
             requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
             hour
         }
-        settle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("06:30 " + if (hour < 12) "AM" else "PM", activity.binding.tvTime.text)
 
         assertEquals("Mon, Wed", activity.create("Read", 1, 3))

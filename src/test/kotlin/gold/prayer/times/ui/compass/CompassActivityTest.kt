@@ -45,7 +45,7 @@ class PlaceGeocoder {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [PlaceGeocoder::class])
+@Config(shadows = [PlaceGeocoder::class])
 class CompassActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,0 +1,4 @@
+package text.font
+
+/** One entry of the list carried by AxisValue.ListAxis. */
+interface AxisListEntry

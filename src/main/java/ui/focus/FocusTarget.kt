@@ -1,0 +1,4 @@
+package ui.focus
+
+/** An event that FocusNode predicates are asked about. */
+interface FocusTarget

@@ -1,0 +1,6 @@
+package ui.resources
+
+/** Something that hands out its current value. */
+interface Registry {
+    fun get(): Any?
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GMS measurement value supplier.
+package measurement
+
+interface ValueSupplier {
+    fun get(): Any?
+}
