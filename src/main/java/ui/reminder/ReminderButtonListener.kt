@@ -53,7 +53,7 @@ internal class ReminderButtonListener(
                         false
                     )
 
-                    // "-1": no day selected, "7": every day, otherwise the selected day indexes separated by spaces
+                    // "-1": no day selected, "7": every day, otherwise the selected day indexes, each followed by a space
                     alarm.days = buildString {
                         // selectedDays holds -1 for an unselected slot and the day index
                         // otherwise; the count of non -1 entries picks the encoding.
@@ -63,11 +63,9 @@ internal class ReminderButtonListener(
                             else -> model.selectedDays.forEachIndexed { index, day ->
                                 if (day != -1) {
                                     append(day)
-                                    // No space follows index 6, so "1 6" stays without a trailing
-                                    // space, while a middle day is followed by one.
-                                    if (index != 6) {
-                                        append(" ")
-                                    }
+                                    // Each day is followed by a space, so even one day ("6 ") gives
+                                    // more than one token.
+                                    append(" ")
                                 }
                             }
                         }

@@ -11,6 +11,7 @@ import time.DateTime as Moment
 import model.AyahItem
 import model.SurahItem
 import java.util.Calendar
+import timeutil.minuteOfHour
 
 // Starts the countdown to the given prayer time and updates the home view model with the countdown text on ticks and completion.
 class IntervalTextCoroutine(
@@ -22,8 +23,10 @@ class IntervalTextCoroutine(
     fun invoke() {
         val currentTime = Moment.now()
         val calendar = Calendar.getInstance()
-        // After the last prayer of the day the target time belongs to tomorrow
-        val dayOfMonth = if (currentTime.currentHour() > hourOf(items.lastPrayer.time)) {
+        // From the last prayer's minute of the day on, the target time belongs to tomorrow
+        val dayOfMonth = if (currentTime.currentHour() * 60 + minuteOfHour(currentTime) >=
+            hourOf(items.lastPrayer.time) * 60 + minuteOf(items.lastPrayer.time)
+        ) {
             currentTime.currentDay() + 1
         } else {
             currentTime.currentDay()

@@ -124,12 +124,16 @@ class ActivitiesTest {
     fun repeatChoiceSetsLabelStoredDaysAndAlarm() {
         assertEquals("Not Repeating", add("Call"))
         assertEquals("Everyday", add("Walk", 0, 1, 2, 3, 4, 5, 6))
+        assertEquals("Sat", add("Rest", 6))
         val stored = entries().associateBy { it.title }
         assertEquals("-1", stored.getValue("Call").days)
         assertEquals("7", stored.getValue("Walk").days)
         // Once: a single alarm at the set time; every day: one alarm repeating daily; both under the task's id.
+        // Saturday alone: weekly, under the task's id plus Saturday's offset from today.
+        val saturday = (6 - currentDayOfWeek()).let { if (it == -1) 7 else it }
         assertEquals(setOf(Triple("Call", stored.getValue("Call").id.toInt(), 0L),
-            Triple("Walk", stored.getValue("Walk").id.toInt(), AlarmManager.INTERVAL_DAY)),
+            Triple("Walk", stored.getValue("Walk").id.toInt(), AlarmManager.INTERVAL_DAY),
+            Triple("Rest", (stored.getValue("Rest").id + saturday).toInt(), AlarmManager.INTERVAL_DAY * 7)),
             alarms().map { Triple(it.third.title, it.first, it.second) }.toSet())
     }
 

@@ -184,5 +184,13 @@ class HomeTest {
         assertEquals(" to Asr", model.gregorianDate.value)
         settle(1000) { model.surahItem.value == "Now" }
         assertEquals(listOf("Now", " it's time to pray Asr"), listOf(model.surahItem.value, model.gregorianDate.value))
+
+        // From the day's last prayer on, the next is the first prayer's time tomorrow.
+        val isha = AyahItem("Isha", DateFormat.format("HH:mm", Date()).toString(), false)
+        val evening = SurahItem.DEFAULT.copy(imsak = AyahItem("Imsak", isha.time, false), isha = isha)
+        IntervalTextFunction(model)(evening, PrayerUtils.nextPrayer(evening, DateTime.now()))
+        settle(times = 1)
+        assertTrue(model.surahItem.value, model.surahItem.value.matches(Regex("\\d+h \\d+m \\d+s")))
+        assertEquals(" to Imsak", model.gregorianDate.value)
     }
 }
