@@ -60,7 +60,7 @@ internal class ReminderButtonListener(
                         when (model.selectedDays.filter { it != -1 }.size) {
                             0 -> append("-1")
                             7 -> append("7")
-                            else -> model.selectedDays.forEachIndexed { index, day ->
+                            else -> model.selectedDays.forEach { day ->
                                 if (day != -1) {
                                     append(day)
                                     // Each day is followed by a space, so even one day ("6 ") gives
