@@ -15,9 +15,10 @@ class LoadJuzCoroutine(
     private val model: QuranViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A null items list leaves the state unchanged.
-        v8.h_2()
-            .b(InputStreamReader(activity.resources.openRawResource(R.raw.juz)), JuzListResponse::class.java).items?.let { list ->
+        // A null items list leaves the state unchanged; the raw stream is closed once read.
+        activity.resources.openRawResource(R.raw.juz).use { stream ->
+            v8.h_2().b(InputStreamReader(stream), JuzListResponse::class.java)
+        }.items?.let { list ->
                 model.playerState.listJuz = list.map { Juz(it.number?.toInt() ?: 0, JuzBoundary(), JuzBoundary()) }
                 // Republishes playerState after its list is replaced.
                 model.mutableState.value = model.playerState

@@ -14,12 +14,13 @@ class LoadSurahCoroutine(
     private val model: QuranViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A null items list leaves the state unchanged.
-        v8.h_2()
-            .b(
-                InputStreamReader(activity.resources.openRawResource(R.raw.surah)),
+        // A null items list leaves the state unchanged; the raw stream is closed once read.
+        activity.resources.openRawResource(R.raw.surah).use { stream ->
+            v8.h_2().b(
+                InputStreamReader(stream),
                 SurahListResponse::class.java
-            ).items?.let { list ->
+            )
+        }.items?.let { list ->
                 model.playerState.listSurah = list.map {
                     // Missing fields become empty strings or 0, and revelation type becomes "-";
                     // an empty audio string means initMediaPlayer sets no data source.

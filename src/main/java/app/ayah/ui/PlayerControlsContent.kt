@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,7 +31,7 @@ import gold.prayer.times.R
 
 /**
  * Play/pause button with a progress bar to its right. The button keeps its own playing flag;
- * isPlaying only resets it.
+ * a new non-null isPlaying only resets it.
  */
 @Composable
 internal fun PlayerControlsContent(
@@ -44,9 +45,11 @@ internal fun PlayerControlsContent(
     with(measurer) {
         val (playBtn, progressBar) = createRefs()
         var playing by remember { mutableStateOf(false) }
-        // a state passed in from outside puts the button back to its idle icon
-        if (isPlaying != null) {
-            playing = false
+        // a state passed in from outside puts the button back to its idle icon, once as it changes
+        LaunchedEffect(isPlaying) {
+            if (isPlaying != null) {
+                playing = false
+            }
         }
         Box(
             modifier = Modifier

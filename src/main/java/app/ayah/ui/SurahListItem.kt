@@ -97,9 +97,12 @@ fun SurahCard(
                 Modifier.constrainAs(translationRef) {
                     top.linkTo(titleRef.bottom)
                     start.linkTo(titleRef.start)
-                    // Only composed when a translation exists; links to arabicRef even when no
-                    // Arabic name is shown.
-                    end.linkTo(arabicRef.start, margin = 8.dp)
+                    // Only composed when a translation exists; stops at the Arabic name like the
+                    // title, or at the parent's end without one.
+                    end.linkTo(
+                        if (surah.arabicName.isNotBlank()) arabicRef.start else parent.end,
+                        margin = 8.dp
+                    )
                     width = Dimension.fillToConstraints
                 },
                 "(" + surah.translation + ")",
@@ -107,8 +110,8 @@ fun SurahCard(
             )
         }
 
-        // A blank Arabic name leaves arabicRef unplaced, which is why title and subtitle check the
-        // same condition.
+        // A blank Arabic name leaves arabicRef unplaced, which is why title, subtitle and caption
+        // check the same condition.
         if (surah.arabicName.isNotBlank()) {
             ArabicText(
                 Modifier.constrainAs(arabicRef) {

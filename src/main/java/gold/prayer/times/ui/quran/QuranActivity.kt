@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import base.QuranBaseActivity
@@ -35,10 +35,10 @@ class QuranActivity : QuranBaseActivity() {
             // a state without it.
             playerState.onBack = { finish() }
             mutableState.value = playerState
-            // Both launches run in the view model's scope, so they outlive a configuration change
-            // of this activity.
-            viewModelScope.launch { collectQuranState(state) }
-            viewModelScope.launch { loadQuranSurahs(this@with) }
+            // Both launches run in this activity's scope, so a configuration change ends them with
+            // the activity they hold.
+            lifecycleScope.launch { collectQuranState(state) }
+            lifecycleScope.launch { loadQuranSurahs(this@with) }
         }
         getSurahViewModel().setMediaCallbacks(
             onBack = QuranBackRef(this),

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import gold.prayer.times.data.model.Surah
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -23,11 +24,13 @@ class SurahViewModel(private val repository: QuranRepository) : ViewModel() {
 
     private val mutableState = MutableStateFlow(SurahUiState())
     val state = mutableState as StateFlow<SurahUiState>
+    private var ayahJob: Job? = null
 
     fun getAyahFromSurah(surahNumber: Int) {
-        // Each call starts a new collection; an older one still running can overwrite ayahs with a
-        // different surah's.
-        viewModelScope.launch {
+        // Each call starts a new collection and cancels an older one still running, so it cannot
+        // overwrite ayahs with a different surah's.
+        ayahJob?.cancel()
+        ayahJob = viewModelScope.launch {
             (repository.getAyahFromSurah(surahNumber).flowOn(Dispatchers.IO).collect { response ->
                 when (response) {
                     is Resource.Success -> mutableState.value =

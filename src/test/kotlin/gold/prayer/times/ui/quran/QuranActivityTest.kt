@@ -17,13 +17,18 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ayah.model.Ayah
 import app.ayah.ui.ShowAyah
+import app.ayah.ui.SurahCard
 import app.quran.SurahUiState
 import gold.prayer.times.data.model.Surah
 import java.time.Duration
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import repository.QuranRepository
+import repository.Resource
 
 /** J5 (the surah list) and J6 (the surah reader with its player), through their activities, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +138,55 @@ class QuranActivityTest {
     }
 
     @Test
+    fun afterTheRecitationEndsATapPlaysAndTheNextPauses() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
+        reader(Surah("Al-Ikhlaas", 112, 4, "الإخلاص", "Sincerity", "https://example.org/112.mp3", "Meccan", 604)).use { scenario ->
+            compose.waitUntil(5000) { shows("Say: He is Allah, the One!") }
+            val button = compose.onAllNodes(hasClickAction() and !hasContentDescription("Back")).onFirst()
+                .fetchSemanticsNode().config[SemanticsActions.OnClick].action!!
+            scenario.onActivity { button() }
+            // The end is reported for half a second; taps within it still toggle.
+            run(1200)
+            scenario.onActivity { assertEquals(true, it.getSurahViewModel().state.value.isFinish) }
+            compose.mainClock.advanceTimeByFrame()
+            run(50)
+            scenario.onActivity { button() }
+            compose.mainClock.advanceTimeByFrame()
+            run(50)
+            scenario.onActivity { assertTrue(it.mediaPlayer.isPlaying) }
+            scenario.onActivity { button() }
+            run(50)
+            scenario.onActivity { assertFalse(it.mediaPlayer.isPlaying) }
+        }
+    }
+
+    @Test
+    fun rotatingLeavesNoCollectorOfTheOldScreensRunning() {
+        ActivityScenario.launch(QuranActivity::class.java).use { scenario ->
+            scenario.recreate()
+            scenario.recreate()
+            scenario.onActivity { assertEquals(0, it.getViewModel().viewModelScope.coroutineContext[Job]!!.children.count()) }
+        }
+    }
+
+    @Test
+    fun aLaterPickWinsOverTheEarlierSurahsLoad() {
+        val first = CompletableDeferred<Unit>()
+        val model = SurahViewModel(object : QuranRepository {
+            override fun getAyahFromSurah(surahNumber: Int) = flow {
+                if (surahNumber == 1) first.await()
+                emit(Resource.Success(listOf(Ayah(surahNumber, 1, "", "", ""))))
+            }
+        })
+        model.getAyahFromSurah(1)
+        model.getAyahFromSurah(112)
+        run(200)
+        first.complete(Unit)
+        run(200)
+        assertEquals(listOf(112), model.state.value.listAyah.map { it.surah })
+    }
+
+    @Test
     fun widthClassPicksTabsRailOrDrawer() {
         for ((size, from, to) in listOf(Triple("w360dp-h640dp", 0, 120), Triple("w700dp-h900dp", 120, 240), Triple("w840dp-h900dp", 300, 420))) {
             RuntimeEnvironment.setQualifiers("$size-xhdpi")
@@ -149,6 +205,16 @@ class QuranActivityTest {
             compose.onNodeWithText("Al-Baqara").performClick()
             compose.waitUntil(5000) { pane(scenario).listAyah.isEmpty() }
             assertEquals("Al-Baqara", pane(scenario).surah.nameEnglish)
+        }
+    }
+
+    @Test
+    fun withoutAnArabicNameTheCaptionSpansLikeTheTitle() {
+        ActivityScenario.launch(QuranActivity::class.java).use { scenario ->
+            scenario.onActivity { it.setContent { SurahCard(Surah("Al-Faatiha", 1, 7, "", "The Opening", "", "Meccan", 1)) {} } }
+            val title = compose.onNodeWithText("Al-Faatiha", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+            val caption = compose.onNodeWithText("(The Opening)", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+            assertEquals(title.left to title.right, caption.left to caption.right)
         }
     }
 
