@@ -14,8 +14,8 @@ class FocusNode<T : FocusTarget>(
     override val key: ProvidableModifierLocal<FocusNode<T>>
 ) : ModifierLocalConsumer,
     ModifierLocalProvider<FocusNode<T>> {
-    // Never assigned by this class, so it stays null.
-    val fallbackPredicate: ((FocusTarget) -> Boolean)? = null
+    // What matchesDescendant falls back to: this node's own predicate.
+    val fallbackPredicate: ((FocusTarget) -> Boolean)? = predicate
     var parent: FocusNode<T>? = null
     override val value: FocusNode<T>
         get() = this

@@ -2,6 +2,7 @@ package app.ayah.ui
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -96,7 +97,8 @@ class DateCardContent (
             Image(
                 painter = painterResource(R.drawable.ic_arrow),
                 contentDescription = "",
-                modifier = Modifier.constrainAs(blurRect, ConstrainArrowIcon),
+                // The arrow takes the card's tap.
+                modifier = Modifier.constrainAs(blurRect, ConstrainArrowIcon).clickable(onClick = onClick),
                 colorFilter = ColorFilter.tint(ArrowTintColor),
             )
         }

@@ -66,11 +66,11 @@ fun ShowHijriDate(
                     AlifAmberDay.copy(alpha = 0.5f)
                 }
             )
-            // Invisible placeholder with an empty string that reuses the hijriDay reference; the
-            // later Text with the same reference also calls constrainAs on it.
+            // Invisible placeholder with an empty string at the same place as hijriDay, under a
+            // reference of its own.
             Text(
                 modifier = Modifier
-                    .constrainAs(hijriDay) {
+                    .constrainAs(createRef()) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     }

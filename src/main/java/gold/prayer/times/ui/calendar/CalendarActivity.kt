@@ -2,6 +2,7 @@ package gold.prayer.times.ui.calendar
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.location.Location
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -11,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.OnSuccessListener
 import gold.prayer.times.data.model.Schedule
 import gold.prayer.times.databinding.ActivityCalendarBinding
 import gold.prayer.times.ui.main.HomeViewModel
@@ -32,6 +34,13 @@ class CalendarActivity : reminder.BaseActivity() {
      */
     private var latitude = 0.0
     private var longitude = 0.0
+
+    /** A device with no last known location gives null, which leaves both at 0.0. */
+    private val locationListener = OnSuccessListener<Location?> {
+        if (it == null) return@OnSuccessListener
+        latitude = it.latitude
+        longitude = it.longitude
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +68,9 @@ class CalendarActivity : reminder.BaseActivity() {
             val requestPermissionLauncher =
                 registerForActivityResult(
                     ActivityResultContracts.RequestMultiplePermissions()
-                ) {
+                ) { granted ->
+                    // Once granted, the location is looked up again.
+                    if (granted.values.any { it }) fusedLocationClient.lastLocation.addOnSuccessListener(locationListener)
                 }
             requestPermissionLauncher.launch(
                 arrayOf(
@@ -70,11 +81,8 @@ class CalendarActivity : reminder.BaseActivity() {
         }
 
         // Runs right after the permission request without waiting for its result, so on first
-        // launch no location may arrive yet.
-        fusedLocationClient.lastLocation.addOnSuccessListener {
-            latitude = it.latitude
-            longitude = it.longitude
-        }
+        // launch no location may arrive until the grant.
+        fusedLocationClient.lastLocation.addOnSuccessListener(locationListener)
 
         // Each schedule emitted by the view model rebuilds the event list.
         coroutineScope.launch {

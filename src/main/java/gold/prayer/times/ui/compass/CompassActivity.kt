@@ -28,7 +28,10 @@ class CompassActivity : AppCompatActivity(), SensorEventListener {
     private val viewModel by viewModels<CompassViewModel>()
     private lateinit var sensorManager: SensorManager
     private val requestPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+            // Once granted, the location is looked up again.
+            if (granted.values.any { it }) setupLocation()
+        }
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     /**
@@ -64,6 +67,8 @@ class CompassActivity : AppCompatActivity(), SensorEventListener {
             )
         }
         fusedLocationClient.lastLocation.addOnSuccessListener {
+            // A device with no last known location gives null: nothing to point from yet.
+            if (it == null) return@addOnSuccessListener
             currentLocation = it
             viewModel.showAddress(this, it)
             sensorManager.registerListener(

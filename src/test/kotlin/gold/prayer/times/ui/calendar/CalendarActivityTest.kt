@@ -78,6 +78,21 @@ class CalendarActivityTest {
     }
 
     @Test
+    fun withNoLastLocationItWaitsForTheGrantAndThenTakesThePlace() {
+        System.setProperty("alif.server", server.AlifServer.start())
+        // First launch: location not granted yet and no last known location.
+        val activity = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5074; longitude = -0.1278 })
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(51.5074 to -0.1278,
+            ReflectionHelpers.getField<Double>(activity, "latitude") to ReflectionHelpers.getField<Double>(activity, "longitude"))
+    }
+
+    @Test
     fun changeScheduleAsksForThePickedDayAtThePlace() {
         val asked = ArrayList<Triple<String, Double, Double>>()
         val hijri = CalendarDate("10-12-1447", "10", CalendarName("Al Juma'a", null), CalendarName("Dhū al-Ḥijjah", null),

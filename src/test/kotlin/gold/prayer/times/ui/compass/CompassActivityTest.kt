@@ -9,6 +9,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -81,6 +82,25 @@ class CompassActivityTest {
 
             compose.onAllNodes(hasClickAction()).onFirst().performClick()
             scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    @Test
+    fun withNoLastLocationItWaitsForTheGrant() {
+        shadowOf(sensors).addSensor(orientation)
+        PlaceGeocoder.address = "Westminster, London, UK"
+        ActivityScenario.launch(CompassActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val asked = shadowOf(activity).lastRequestedPermission
+                shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+                    Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5074; longitude = -0.1278 })
+                shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            heading(0f)
+            compose.onNodeWithText("Westminster, London, UK").assertExists()
+            compose.onNodeWithText("241°").assertExists()
         }
     }
 
