@@ -8,6 +8,11 @@ import time.DateTime
  */
 fun currentDayOfWeek() = DateTime.now().toCalendar().get(Calendar.DAY_OF_WEEK) - 1
 
+/**
+ * The weekday of dateTime, Sunday = 0 to Saturday = 6.
+ */
+fun dayOfWeek(dateTime: DateTime) = dateTime.toCalendar().get(Calendar.DAY_OF_WEEK) - 1
+
 fun dayOfMonth(dateTime: DateTime) = dateTime.toCalendar().get(Calendar.DAY_OF_MONTH)
 
 fun hourOfDay(dateTime: DateTime) = dateTime.toCalendar().get(Calendar.HOUR_OF_DAY)

@@ -7,6 +7,7 @@ import gold.prayer.times.ui.addactivity.AddProgressActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import time.DateTime
 
 internal class DatePickedListener(private val activity: AddProgressActivity) :
@@ -35,11 +36,12 @@ internal class DatePickedListener(private val activity: AddProgressActivity) :
                 addOnPositiveButtonClickListener(ReminderButtonListener(this@with, this, 1))
             }
 
-            // Formatting and re-parsing with "yyyy-M-d" drops the time of day, giving local
-            // midnight of the selected date in the default time zone.
+            // The selection is UTC midnight of the picked date: formatting it in UTC and
+            // re-parsing with "yyyy-M-d" gives local midnight of that date in the default time zone.
             setDate(
                 DateTime(
-                    DateFormat.format("yyyy-M-d", Date(selection!!)).toString().let {
+                    SimpleDateFormat("yyyy-M-d", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                        .format(Date(selection!!)).let {
                         SimpleDateFormat(
                             "yyyy-M-d",
                             Locale.getDefault()

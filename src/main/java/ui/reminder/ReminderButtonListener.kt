@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import time.DateTime
 import timeutil.currentDayOfWeek
 import timeutil.dayOfMonth
+import timeutil.dayOfWeek
 import timeutil.hourOfDay
 import timeutil.minuteOfHour
 
@@ -37,16 +38,10 @@ internal class ReminderButtonListener(
                     val binding = payload as AddProgressBinding
                     val model = viewModel
 
-                    // The id is a random int times 7 times the weekday number (1 for Sunday to 7
-                    // for Saturday); indexOf gives -1 when the formatted name is not an English
-                    // short name, which makes the factor 0.
+                    // The id is a random int times 7 times today's weekday number (1 for Sunday to
+                    // 7 for Saturday), in any language.
                     val alarm = AlarmEntry(
-                        (Random.nextInt() * 7 * (listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat").indexOf(
-                            DateFormat.format(
-                                "EEE",
-                                DateTime.now().toDate()
-                            ).toString()
-                        ) + 1)).toLong(),
+                        (Random.nextInt() * 7 * (currentDayOfWeek() + 1)).toLong(),
                         binding.edtTitle.text.toString(),
                         calendar.time.time,
                         "",
@@ -76,17 +71,19 @@ internal class ReminderButtonListener(
                     intent.putExtra("extra_alarm_activity", alarm)
                     val alarmTime = Calendar.getInstance()
                     val dateTime = DateTime(Date(alarm.time))
+                    // The alarms start from the chosen date, not from today.
+                    alarmTime.time = dateTime.toDate()
                     val days = alarm.days.split(" ")
                     // One token means "-1" or "7"; more than one means specific days, and blank
                     // pieces from the trailing space are skipped below.
                     if (days.size != 1) {
                         for (day in days) {
                             if (!day.isBlank()) {
-                                // The offset is the day index minus today's weekday; -1 becomes 7
-                                // so yesterday's weekday is scheduled a week ahead.
-                                var offset = day.toInt() - currentDayOfWeek()
-                                if (offset == -1) {
-                                    offset = 7
+                                // The offset is the day index minus the chosen date's weekday; a
+                                // negative one gains 7, so an earlier weekday falls in the next week.
+                                var offset = day.toInt() - dayOfWeek(dateTime)
+                                if (offset < 0) {
+                                    offset += 7
                                 }
                                 // Calendar.set with a day past month end rolls into the next month
                                 // because Calendar is lenient by default.
@@ -123,7 +120,7 @@ internal class ReminderButtonListener(
                             intent,
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         )
-                        // "7" repeats daily; "-1" fires once at the set time today.
+                        // "7" repeats daily; "-1" fires once at the set time on the chosen date.
                         if (days.first().toInt() == 7) {
                             manager.setInexactRepeating(
                                 AlarmManager.RTC_WAKEUP,

@@ -17,17 +17,17 @@ import databinding.ItemRepeatingBinding
 class RepeatingDaysAdapter(
     private val listOfRepeating: List<Int>, private val onDayClick: (Int, Boolean) -> Unit
 ) : RecyclerView.Adapter<RepeatingDaysAdapter.RepeatingDayViewHolder>() {
-    class RepeatingDayViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    class RepeatingDayViewHolder(val binding: ItemRepeatingBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * Holds only the last inflated row, which binding in onBindViewHolder then writes to.
+     * Holds only the last inflated row; each holder keeps its own, which onBindViewHolder writes to.
      */
     private lateinit var binding: ItemRepeatingBinding
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RepeatingDayViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         binding = ItemRepeatingBinding.inflate(inflater, parent, false)
-        return RepeatingDayViewHolder(binding.root)
+        return RepeatingDayViewHolder(binding)
     }
 
     /**
@@ -38,7 +38,7 @@ class RepeatingDaysAdapter(
     override fun onBindViewHolder(holder: RepeatingDayViewHolder, position: Int) {
         // Selection is read from the list given at construction.
         val selected = listOfRepeating.contains(position)
-        binding.apply {
+        holder.binding.apply {
             tvDay.text = DAY_LABELS[position]
             tvDay.setTextColor(
                 ContextCompat.getColor(

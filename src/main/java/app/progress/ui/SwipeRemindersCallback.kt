@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import time.DateTime as PrayerDate
 import gold.prayer.times.ui.activity.ProgressActivity
 import kotlinx.coroutines.launch
+import java.util.Date
+import timeutil.dayOfWeek
 
 class SwipeRemindersCallback(
     private val activity: ProgressActivity
@@ -27,14 +29,12 @@ class SwipeRemindersCallback(
             if (it.size != 1) {
                 it.forEach { day ->
                     if (day.isNotBlank()) {
-                        // Offset is the day number minus today's index (Sun = 0). For day "3" on a
-                        // Tuesday this is 1, so it cancels task.id + 1. A non-numeric token throws
-                        // here.
-                        var i = day.toInt() -
-                            listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
-                                .indexOf(DateFormat.format("EEE", PrayerDate.now().toCalendar()).toString())
-                        // An offset of -1 becomes 7.
-                        i = if (i == -1) 7 else i
+                        // Offset is the day number minus the weekday (Sun = 0) of the task's date, as
+                        // when it was set. For day "3" on a Tuesday this is 1, so it cancels
+                        // task.id + 1. A non-numeric token throws here.
+                        var i = day.toInt() - dayOfWeek(PrayerDate(Date(task.time)))
+                        // A negative offset gains 7.
+                        i = if (i < 0) i + 7 else i
                         alarm.cancelAlarm(activity, (task.id + i).toInt())
                     }
                 }

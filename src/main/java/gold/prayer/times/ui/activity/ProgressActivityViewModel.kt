@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import util.Clock
 import gold.prayer.times.service.PrayerAlarm
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import model.AyahEntry
@@ -24,6 +25,7 @@ class ProgressActivityViewModel(
 
     var tasks: List<AyahEntry> = emptyList()
     var activities: List<ActivityItem> = emptyList()
+    private var todayJobs: List<Job> = emptyList()
 
     fun setTaskChecked(id: Long, isChecked: Boolean) {
         // Unknown ids are ignored; the task object is mutated in place, so tasks, tasksState and
@@ -54,11 +56,12 @@ class ProgressActivityViewModel(
     }
 
     /**
-     * Each call starts two new collectors that are never cancelled until the ViewModel is cleared,
-     * so repeated calls from the save callbacks stack collectors.
+     * Each call starts two new collectors and cancels the two of the call before, so repeated calls
+     * from the save callbacks do not stack collectors.
      */
     fun getTodayActivity() {
-        scope.launch {
+        todayJobs.forEach { it.cancel() }
+        todayJobs = listOf(scope.launch {
 
             // The date is fixed when collection starts, so a collector keeps following that day
             // after midnight.
@@ -72,14 +75,12 @@ class ProgressActivityViewModel(
                 tasksState.value = emptyList()
                 tasksState.value = tasks
             }
-        }
-
-        scope.launch {
+        }, scope.launch {
             val date = DateFormat.format("dd-MM-yyyy", Clock.getInstance().now()).toString()
             repository.getTodayActivities(date).collect { t ->
                 activities = t
             }
-        }
+        })
     }
 
 }

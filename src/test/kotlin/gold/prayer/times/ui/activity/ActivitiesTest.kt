@@ -21,12 +21,15 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model.AyahEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import time.DateTime
 import timeutil.currentDayOfWeek
 
 /** J7 (today's activities) and J8 (adding one), through the two screens, and the rules they rest on. */
@@ -44,6 +48,15 @@ class ActivitiesTest {
     private val dao get() = ((app as AlifApp).generatedComponent() as SingletonComponentImpl).provideRepository().localDataSource.dao
 
     private fun entries() = runBlocking { dao.getEntries().first() }
+
+    private val zone = TimeZone.getDefault()
+    private val locale = Locale.getDefault()
+
+    @After
+    fun restore() {
+        TimeZone.setDefault(zone)
+        Locale.setDefault(locale)
+    }
 
     /** The scheduled alarms as (request code, interval, the task they announce). */
     private fun alarms() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.map {
@@ -83,6 +96,8 @@ class ActivitiesTest {
 
     @Test
     fun addActivityPicksDateTimeAndDaysStoresTheTaskSetsWeeklyAlarmsAndCloses() {
+        // West of UTC, the picker's UTC-midnight selection of today is still today.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         val activity = Robolectric.buildActivity(AddProgressActivity::class.java).setup().get()
         assertEquals("Add Activity", activity.binding.appBar.tvTitle.text)
         assertFalse(activity.binding.btnCreateActivity.isClickable)
@@ -104,6 +119,7 @@ class ActivitiesTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("06:30 " + if (hour < 12) "AM" else "PM", activity.binding.tvTime.text)
+        assertEquals(android.text.format.DateFormat.format("EEE, dd MMMM", Date()).toString(), activity.binding.tvDate.text)
 
         assertEquals("Mon, Wed", activity.create("Read", 1, 3))
         assertEquals(List(7) { ContextCompat.getColor(app, if (it == 1 || it == 3) R.color.primary else R.color.gray) },
@@ -112,7 +128,7 @@ class ActivitiesTest {
         assertEquals("Read" to "1 3 ", task.title to task.days)
         assertEquals("%02d:30".format(hour), SimpleDateFormat("HH:mm").format(Date(task.time)))
         // One weekly alarm per picked day, each under the task's id plus that day's offset from today.
-        val offsets = listOf(1, 3).map { (it - currentDayOfWeek()).let { o -> if (o == -1) 7 else o } }
+        val offsets = listOf(1, 3).map { (it - currentDayOfWeek()).let { o -> if (o < 0) o + 7 else o } }
         assertEquals(offsets.map { (task.id + it).toInt() to AlarmManager.INTERVAL_DAY * 7 }.toSet(),
             alarms().map { it.first to it.second }.toSet())
         assertEquals("Reminder for Read at %02d:30 is set".format(hour), ShadowToast.getTextOfLatestToast())
@@ -138,7 +154,32 @@ class ActivitiesTest {
     }
 
     @Test
+    fun alarmsStartOnTheChosenDateEachOnItsWeekday() {
+        // Next week's Saturday at 10:30.
+        val saturday = Calendar.getInstance().apply {
+            add(Calendar.DAY_OF_MONTH, 13 - currentDayOfWeek()); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30)
+        }
+        for ((title, days) in listOf("Call" to intArrayOf(), "Read" to intArrayOf(1, 6))) {
+            Robolectric.buildActivity(AddProgressActivity::class.java).setup().get().run {
+                setDate(DateTime(saturday.time))
+                create(title, *days)
+            }
+        }
+        val id = entries().associate { it.title to it.id.toInt() }
+        fun minute(days: Int) = (saturday.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, days) }.timeInMillis / 60_000
+        // Once: that Saturday. Monday and Saturday: from that Saturday on, Monday two days later (the id plus 2).
+        assertEquals(setOf(Triple("Call", id["Call"], minute(0)), Triple("Read", id["Read"], minute(0)),
+            Triple("Read", id["Read"]!! + 2, minute(2))),
+            shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.map {
+                Triple(shadowOf(it.operation).savedIntent.getParcelableExtra<AyahEntry>("extra_alarm_activity")!!.title,
+                    shadowOf(it.operation).requestCode, it.triggerAtTime / 60_000)
+            }.toSet())
+    }
+
+    @Test
     fun todaysListAddsOnReturnChecksAndSwipesAwayCancellingTheAlarmsCreateSet() {
+        // Weekday names in another language change no id and no alarm.
+        Locale.setDefault(Locale.FRANCE)
         val progress = Robolectric.buildActivity(ProgressActivity::class.java).setup()
         val today = currentDayOfWeek()
         for ((title, days) in listOf("Read" to intArrayOf(today, (today + 2) % 7), "Walk" to IntArray(7) { it })) {
@@ -159,6 +200,8 @@ class ActivitiesTest {
         settle()
         assertEquals(ContextCompat.getColor(app, R.color.primary),
             list.row("Walk").findViewById<ImageView>(R.id.ivCheck)!!.imageTintList!!.defaultColor)
+        // Reloading today's list after the save leaves one collector of tasks and one of completions.
+        assertEquals(2, progress.get().viewModel.scope.coroutineContext[kotlinx.coroutines.Job]!!.children.count())
 
         val readCodes = alarms().filter { it.third.title == "Read" }.map { it.first }
         assertEquals(2, readCodes.size)
