@@ -6,7 +6,7 @@ import time.DateTime
 /**
  * Today's weekday, Sunday = 0 to Saturday = 6.
  */
-fun currentDayOfWeek() = DateTime.now().toCalendar().get(Calendar.DAY_OF_WEEK) - 1
+fun currentDayOfWeek() = dayOfWeek(DateTime.now())
 
 /**
  * The weekday of dateTime, Sunday = 0 to Saturday = 6.
