@@ -146,7 +146,7 @@ class ActivitiesTest {
         assertEquals("7", stored.getValue("Walk").days)
         // Once: a single alarm at the set time; every day: one alarm repeating daily; both under the task's id.
         // Saturday alone: weekly, under the task's id plus Saturday's offset from today.
-        val saturday = (6 - currentDayOfWeek()).let { if (it == -1) 7 else it }
+        val saturday = 6 - currentDayOfWeek()
         assertEquals(setOf(Triple("Call", stored.getValue("Call").id.toInt(), 0L),
             Triple("Walk", stored.getValue("Walk").id.toInt(), AlarmManager.INTERVAL_DAY),
             Triple("Rest", (stored.getValue("Rest").id + saturday).toInt(), AlarmManager.INTERVAL_DAY * 7)),
