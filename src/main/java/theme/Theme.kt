@@ -22,13 +22,13 @@ val TextColorDark = Color(0xFFEDF2F0)
 /** Text and icons drawn over the background picture (ic_bg_schedule). */
 val ContentColor = Color.White
 
-/** The app's text styles: a headline, b subheadline, c title, i body, j message. */
+/** The app's text styles. */
 object AppTypography {
-    val a = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
-    val b = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Medium)
-    val c = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium)
-    val i = TextStyle(fontSize = 14.sp)
-    val j = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
+    val headline = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
+    val subheadline = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Medium)
+    val title = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium)
+    val body = TextStyle(fontSize = 14.sp)
+    val message = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
 }
 
 /** The app's Material theme: light or dark colours after the system setting. */

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.text.showStyledTextA
-import app.ui.text.showStyledTextI
-import app.ui.text.showStyledTextJ
+import app.ui.text.showHeadlineText
+import app.ui.text.showBodyText
+import app.ui.text.showMessageText
 
 // The next-prayer card's texts, called in compiled form: each is an app text style (app.ui.text).
 
@@ -15,33 +15,33 @@ import app.ui.text.showStyledTextJ
 object StatusText {
     fun render(modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?,
                composer: Composer, changed: Int, defaults: Int) =
-        showStyledTextI(modifier, text, color, style, textAlign, composer, changed, defaults)
+        showBodyText(modifier, text, color, style, textAlign, composer, changed, defaults)
 }
 
 /** The countdown and the card's label, in the message style. */
 object MediumText {
     fun render(modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?,
                composer: Composer, changed: Int, defaults: Int) =
-        showStyledTextJ(modifier, text, color, style, textAlign, composer, changed, defaults)
+        showMessageText(modifier, text, color, style, textAlign, composer, changed, defaults)
 }
 
 /** What the countdown counts to, in the body style. */
 object SmallText {
     fun render(modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?,
                composer: Composer, changed: Int, defaults: Int) =
-        showStyledTextI(modifier, text, color, style, textAlign, composer, changed, defaults)
+        showBodyText(modifier, text, color, style, textAlign, composer, changed, defaults)
 }
 
 /** The next prayer's name, in the headline style. */
 object LargeText {
     fun render(modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?,
                composer: Composer, changed: Int, defaults: Int) =
-        showStyledTextA(modifier, text, color, style, textAlign, composer, changed, defaults)
+        showHeadlineText(modifier, text, color, style, textAlign, composer, changed, defaults)
 }
 
 /** The location's address, in the body style. */
 object CaptionText {
     fun render(modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?,
                composer: Composer, changed: Int, defaults: Int) =
-        showStyledTextI(modifier, text, color, style, textAlign, composer, changed, defaults)
+        showBodyText(modifier, text, color, style, textAlign, composer, changed, defaults)
 }

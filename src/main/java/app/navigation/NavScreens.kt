@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.ui.text.showStyledTextI
+import app.ui.text.showBodyText
 import app.ui.theme.primaryTint
 import app.ui.theme.secondaryTint
 import d0.b1_2
@@ -61,7 +61,7 @@ object NavScreens {
                 // The label forms pass no modifier, which matches the 48/29 flag pair. The screen
                 // forms pass a padded modifier with 54/28 instead. The flags have to change
                 // together with which arguments are supplied.
-                showStyledTextI(null, "Juz", null, null, null, composer, 48, 29)
+                showBodyText(null, "Juz", null, null, null, composer, 48, 29)
             }
         }
     }
@@ -86,7 +86,7 @@ object NavScreens {
             } else {
                 // A 16-unit padding modifier sets the screen title apart from the plain label
                 // variants.
-                showStyledTextI(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Bookmarks", null, null, null, composer, 54, 28)
+                showBodyText(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Bookmarks", null, null, null, composer, 54, 28)
             }
         }
     }
@@ -96,7 +96,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                showStyledTextI(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Juz", null, null, null, composer, 54, 28)
+                showBodyText(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Juz", null, null, null, composer, 54, 28)
             }
         }
     }
@@ -106,7 +106,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                showStyledTextI(null, "Surah", null, null, null, composer, 48, 29)
+                showBodyText(null, "Surah", null, null, null, composer, 48, 29)
             }
         }
     }
@@ -116,7 +116,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                showStyledTextI(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Surah", null, null, null, composer, 54, 28)
+                showBodyText(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Surah", null, null, null, composer, 54, 28)
             }
         }
     }
@@ -139,7 +139,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                showStyledTextI(null, "Bookmark", null, null, null, composer, 48, 29)
+                showBodyText(null, "Bookmark", null, null, null, composer, 48, 29)
             }
         }
     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 
-import app.ui.text.showStyledTextC as TitleText
+import app.ui.text.showTitleText as TitleText
 import theme.DarkColors as DarkColorPalette
 import theme.LightColors as LightColorPalette
 import app.ui.theme.RailItemPrimary

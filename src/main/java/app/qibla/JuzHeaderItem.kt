@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.text.StyledTextC
+import app.ui.text.TitleText
 import app.quran.Juz
 
 /** Lazy list item showing the "Juz" heading. */
@@ -22,7 +22,7 @@ class JuzHeaderItem(private val juz: Juz) : (LazyItemScope, Composer, Int) -> Un
         // Draws the heading unless the changed bits equal 16 and the composer is skipping; then
         // the group is skipped.
         if (p3 and 81 != 16 || !p2.skipping) {
-            StyledTextC.showStyledTextC(
+            TitleText.showTitleText(
                 modifier = v.k0_2.f(Modifier).padding(start = 16.dp, top = 8.dp, end = 16.dp),
                 text = "Juz " + juz.number,
                 null,

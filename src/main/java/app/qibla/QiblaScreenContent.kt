@@ -9,10 +9,10 @@ import i0.*
 import i0.n2_2
 import k2.*
 import app.ayah.ui.ClickableIcon
-import app.ui.text.showStyledTextI as BodyText
-import app.ui.text.showStyledTextA as HeadlineText
-import app.ui.text.showStyledTextJ as MessageText
-import app.ui.text.showStyledTextB as SubheadlineText
+import app.ui.text.showBodyText as BodyText
+import app.ui.text.showHeadlineText as HeadlineText
+import app.ui.text.showMessageText as MessageText
+import app.ui.text.showSubheadlineText as SubheadlineText
 import theme.ContentColor
 import gold.prayer.times.data.model.AngleState as Rotation
 import s.l1_2

@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import gold.prayer.times.data.model.Surah
-import app.ui.text.showStyledTextA as StyledTextA
-import app.ui.text.showStyledTextI as StyledTextI
+import app.ui.text.showHeadlineText as StyledTextA
+import app.ui.text.showBodyText as StyledTextI
 import app.ui.theme.AppColors
 
 @Composable

@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.core.text.HtmlCompat
 import app.ayah.model.Ayah
 import app.ui.text.showAlifQuranText as AlifQuranText
-import app.ui.text.showStyledTextI as StyledTextI
+import app.ui.text.showBodyText as StyledTextI
 import app.ui.theme.AyahNumberColor
 import app.ui.theme.DividerColor
 import app.ui.theme.IconBackgroundColor

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.ui.text.showStyledTextI as BodyText
-import app.ui.text.showStyledTextC as TitleText
+import app.ui.text.showBodyText as BodyText
+import app.ui.text.showTitleText as TitleText
 import gold.prayer.times.R
 import model.QuranListing
 import theme.ArrowTintColor

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.text.showStyledTextI as BodyText
-import app.ui.text.showStyledTextA as HeadlineText
+import app.ui.text.showBodyText as BodyText
+import app.ui.text.showHeadlineText as HeadlineText
 import gold.prayer.times.R
 import model.QuranListing
 import app.ayah.ui.ClickableIcon as ClockCompassImage

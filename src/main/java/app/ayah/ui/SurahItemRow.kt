@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.text.showStyledTextI
-import app.ui.text.showStyledTextJ
+import app.ui.text.showBodyText
+import app.ui.text.showMessageText
 import helpers.prayersOf
 import model.SurahItem
 
@@ -30,8 +30,8 @@ fun SurahItemRow(label: String, item: SurahItem, onAction: (SurahItem, String, B
             .padding(horizontal = 24.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        showStyledTextJ(modifier = Modifier.weight(1f), text = label)
-        showStyledTextI(modifier = Modifier.padding(end = 16.dp), text = prayer.time)
+        showMessageText(modifier = Modifier.weight(1f), text = label)
+        showBodyText(modifier = Modifier.padding(end = 16.dp), text = prayer.time)
         Switch(checked = prayer.soundOn, onCheckedChange = null)
     }
 }

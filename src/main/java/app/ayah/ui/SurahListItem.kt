@@ -20,10 +20,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import gold.prayer.times.data.model.Surah
 import app.ui.text.showAlifQuranText as ArabicText
-import app.ui.text.showStyledTextJ as BadgeText
-import app.ui.text.showStyledTextI as CaptionText
-import app.ui.text.showStyledTextI as SubtitleText
-import app.ui.text.showStyledTextC as TitleText
+import app.ui.text.showMessageText as BadgeText
+import app.ui.text.showBodyText as CaptionText
+import app.ui.text.showBodyText as SubtitleText
+import app.ui.text.showTitleText as TitleText
 import app.ui.theme.BadgeTextColor
 import app.ui.theme.ThemeColors
 

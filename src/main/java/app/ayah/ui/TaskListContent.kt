@@ -12,8 +12,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.ui.text.showStyledTextI
-import app.ui.text.showStyledTextJ
+import app.ui.text.showBodyText
+import app.ui.text.showMessageText
 import gold.prayer.times.R
 import model.AyahEntry
 import theme.Palette
@@ -31,8 +31,8 @@ fun ConstraintLayoutScope.TaskListContent(tasks: List<AyahEntry>, progress: Doub
         modifier = Modifier.constrainAs(icon, ConstrainTaskEnd).clip(RoundedCornerShape(8.dp))
             .background(Palette.iconBackground).padding(8.dp),
     )
-    showStyledTextJ(modifier = Modifier.constrainAs(title, remember(icon) { ConstrainTaskIcon(icon) }), text = "Today's Activities")
-    showStyledTextI(
+    showMessageText(modifier = Modifier.constrainAs(title, remember(icon) { ConstrainTaskIcon(icon) }), text = "Today's Activities")
+    showBodyText(
         modifier = Modifier.constrainAs(share, remember(icon) { ConstrainTaskLabel(icon) }),
         text = "${(progress * 100).toInt()}%",
     )
@@ -40,7 +40,7 @@ fun ConstraintLayoutScope.TaskListContent(tasks: List<AyahEntry>, progress: Doub
         progress = progress.toFloat(),
         modifier = Modifier.constrainAs(bar, remember(icon, title) { ConstrainTaskRow(icon, title) }),
     )
-    showStyledTextI(
+    showBodyText(
         modifier = Modifier.constrainAs(count, remember(bar) { ConstrainTaskStart(bar) }),
         text = "${doneCount.toInt()} of ${tasks.size} done",
     )

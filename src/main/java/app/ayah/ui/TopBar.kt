@@ -8,7 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.ui.text.showStyledTextC
+import app.ui.text.showTitleText
 
 /**
  * A screen's top bar: a back arrow that calls onBack, then the title.
@@ -16,7 +16,7 @@ import app.ui.text.showStyledTextC
 @Composable
 fun TopBar(title: String, onBack: () -> Unit) {
     TopAppBar(
-        title = { showStyledTextC(text = title) },
+        title = { showTitleText(text = title) },
         navigationIcon = {
             IconButton(onClick = onBack) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")

@@ -13,11 +13,11 @@ import theme.TextColorDark
 import theme.TextColorLight
 
 /**
- * Shows text in AppTypography.c; a null modifier, color or style falls back to the plain Modifier,
- * theme text color or c.
+ * Shows text in AppTypography.body; a null modifier, color or style falls back to the plain Modifier,
+ * theme text color or body.
  */
 @Composable
-fun showStyledTextC(
+fun showBodyText(
     modifier: Modifier? = Modifier,
     text: String,
     color: Color? = null,
@@ -30,15 +30,14 @@ fun showStyledTextC(
         modifier = modifier ?: Modifier,
         text = text,
         color = color ?: if (isSystemInDarkTheme()) TextColorDark else TextColorLight,
-        style = style ?: AppTypography.c,
+        style = style ?: AppTypography.body,
         textAlign = textAlign,
     )
 }
 
-/** The compiled-form call through the file's class (explicit composer, changed bits, default mask): hands on to the composable above. */
-object StyledTextC {
-    fun showStyledTextC(
-        modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?, composer: Composer,
-        changed: Int, defaults: Int
-    ) = (@Composable { app.ui.text.showStyledTextC(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)
-}
+/** The compiled-form call (explicit composer, changed bits, default mask): hands on to the composable above. */
+@JvmName("showBodyTextWithComposer")
+fun showBodyText(
+    modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?, composer: Composer,
+    changed: Int, defaults: Int
+) = (@Composable { showBodyText(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)

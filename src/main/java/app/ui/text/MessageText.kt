@@ -13,11 +13,11 @@ import theme.TextColorDark
 import theme.TextColorLight
 
 /**
- * Shows text in AppTypography.j; a null modifier, color or style falls back to the plain Modifier,
- * theme text color or j.
+ * Shows text in AppTypography.message; a null modifier, color or style falls back to the plain Modifier,
+ * theme text color or message.
  */
 @Composable
-fun showStyledTextJ(
+fun showMessageText(
     modifier: Modifier? = Modifier,
     text: String,
     color: Color? = null,
@@ -30,14 +30,14 @@ fun showStyledTextJ(
         modifier = modifier ?: Modifier,
         text = text,
         color = color ?: if (isSystemInDarkTheme()) TextColorDark else TextColorLight,
-        style = style ?: AppTypography.j,
+        style = style ?: AppTypography.message,
         textAlign = textAlign,
     )
 }
 
 /** The compiled-form call (explicit composer, changed bits, default mask): hands on to the composable above. */
-@JvmName("showStyledTextJWithComposer")
-fun showStyledTextJ(
+@JvmName("showMessageTextWithComposer")
+fun showMessageText(
     modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?, composer: Composer,
     changed: Int, defaults: Int
-) = (@Composable { showStyledTextJ(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)
+) = (@Composable { showMessageText(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)

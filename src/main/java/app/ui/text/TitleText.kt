@@ -13,11 +13,11 @@ import theme.TextColorDark
 import theme.TextColorLight
 
 /**
- * Shows text in AppTypography.b; a null modifier, color or style falls back to the plain Modifier,
- * theme text color or b.
+ * Shows text in AppTypography.title; a null modifier, color or style falls back to the plain Modifier,
+ * theme text color or title.
  */
 @Composable
-fun showStyledTextB(
+fun showTitleText(
     modifier: Modifier? = Modifier,
     text: String,
     color: Color? = null,
@@ -30,14 +30,15 @@ fun showStyledTextB(
         modifier = modifier ?: Modifier,
         text = text,
         color = color ?: if (isSystemInDarkTheme()) TextColorDark else TextColorLight,
-        style = style ?: AppTypography.b,
+        style = style ?: AppTypography.title,
         textAlign = textAlign,
     )
 }
 
-/** The compiled-form call (explicit composer, changed bits, default mask): hands on to the composable above. */
-@JvmName("showStyledTextBWithComposer")
-fun showStyledTextB(
-    modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?, composer: Composer,
-    changed: Int, defaults: Int
-) = (@Composable { showStyledTextB(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)
+/** The compiled-form call through the file's class (explicit composer, changed bits, default mask): hands on to the composable above. */
+object TitleText {
+    fun showTitleText(
+        modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?, composer: Composer,
+        changed: Int, defaults: Int
+    ) = (@Composable { app.ui.text.showTitleText(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -13,11 +13,11 @@ import theme.TextColorDark
 import theme.TextColorLight
 
 /**
- * Shows text in AppTypography.a; a null modifier, color or style falls back to the plain Modifier,
- * theme text color or a.
+ * Shows text in AppTypography.headline; a null modifier, color or style falls back to the plain Modifier,
+ * theme text color or headline.
  */
 @Composable
-fun showStyledTextA(
+fun showHeadlineText(
     modifier: Modifier? = Modifier,
     text: String,
     color: Color? = null,
@@ -30,14 +30,14 @@ fun showStyledTextA(
         modifier = modifier ?: Modifier,
         text = text,
         color = color ?: if (isSystemInDarkTheme()) TextColorDark else TextColorLight,
-        style = style ?: AppTypography.a,
+        style = style ?: AppTypography.headline,
         textAlign = textAlign,
     )
 }
 
 /** The compiled-form call (explicit composer, changed bits, default mask): hands on to the composable above. */
-@JvmName("showStyledTextAWithComposer")
-fun showStyledTextA(
+@JvmName("showHeadlineTextWithComposer")
+fun showHeadlineText(
     modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?, composer: Composer,
     changed: Int, defaults: Int
-) = (@Composable { showStyledTextA(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)
+) = (@Composable { showHeadlineText(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)

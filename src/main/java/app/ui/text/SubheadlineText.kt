@@ -13,11 +13,11 @@ import theme.TextColorDark
 import theme.TextColorLight
 
 /**
- * Shows text in AppTypography.i; a null modifier, color or style falls back to the plain Modifier,
- * theme text color or i.
+ * Shows text in AppTypography.subheadline; a null modifier, color or style falls back to the plain Modifier,
+ * theme text color or subheadline.
  */
 @Composable
-fun showStyledTextI(
+fun showSubheadlineText(
     modifier: Modifier? = Modifier,
     text: String,
     color: Color? = null,
@@ -30,14 +30,14 @@ fun showStyledTextI(
         modifier = modifier ?: Modifier,
         text = text,
         color = color ?: if (isSystemInDarkTheme()) TextColorDark else TextColorLight,
-        style = style ?: AppTypography.i,
+        style = style ?: AppTypography.subheadline,
         textAlign = textAlign,
     )
 }
 
 /** The compiled-form call (explicit composer, changed bits, default mask): hands on to the composable above. */
-@JvmName("showStyledTextIWithComposer")
-fun showStyledTextI(
+@JvmName("showSubheadlineTextWithComposer")
+fun showSubheadlineText(
     modifier: Modifier?, text: String, color: Color?, style: TextStyle?, textAlign: TextAlign?, composer: Composer,
     changed: Int, defaults: Int
-) = (@Composable { showStyledTextI(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)
+) = (@Composable { showSubheadlineText(modifier, text, color, style, textAlign) } as (Composer, Int) -> Unit)(composer, 0)
