@@ -33,9 +33,9 @@ class IntervalTextCoroutine(
         }
         // Day of month, hour and minute come from the prayer. Seconds and milliseconds keep their
         // current values, so the delay is not aligned to a whole minute.
-        calendar.set(5, dayOfMonth)
-        calendar.set(11, hourOf(prayerItem.time))
-        calendar.set(12, minuteOf(prayerItem.time))
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+        calendar.set(Calendar.HOUR_OF_DAY, hourOf(prayerItem.time))
+        calendar.set(Calendar.MINUTE, minuteOf(prayerItem.time))
         val targetDate = calendar.time
         // If the target time has already passed, this delay is zero or negative.
         val delayMillis = targetDate.time - currentTime.date.time
@@ -64,16 +64,16 @@ class IntervalTextCoroutine(
             val hour = totalMinutes / 60
             val minutes = totalMinutes - hour * 60
             val seconds = totalSeconds - totalMinutes * 60
-            viewModel.nearestPrayerName.value = "${hour}h ${minutes}m ${seconds}s"
-            viewModel.nearestPrayerTime.value = " to ${items.prayerLabel(prayerItem)}"
+            viewModel.countdownText.value = "${hour}h ${minutes}m ${seconds}s"
+            viewModel.countdownTarget.value = " to ${items.prayerLabel(prayerItem)}"
         }
 
         // Called when the countdown finishes; cancels the timer, updates the view model name to Now and sets the prayer text to the time-to-pray message
         override fun onFinish() {
             // This cancels whatever timer the view model currently holds.
             viewModel.countDownTimer?.cancel()
-            viewModel.nearestPrayerName.value = "Now"
-            viewModel.nearestPrayerTime.value = " it's time to pray " + items.prayerLabel(prayerItem)
+            viewModel.countdownText.value = "Now"
+            viewModel.countdownTarget.value = " it's time to pray " + items.prayerLabel(prayerItem)
         }
 
         companion object {

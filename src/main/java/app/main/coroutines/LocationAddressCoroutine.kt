@@ -12,7 +12,7 @@ class LocationAddressCoroutine(
     private val viewModel: HomeViewModel
 ) {
     /*
-     * Resolves and sets the current location address to the view model's time left text.
+     * Resolves and sets the current location address to the view model's location name.
      */
     fun invoke() {
         // At most one result is asked for. A null or empty result leaves the text unchanged.
@@ -20,7 +20,7 @@ class LocationAddressCoroutine(
             .getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
         if (address != null) {
             // Either part may be null and would then show as "null".
-            viewModel.timeLeftText.value = "${address.locality}, ${address.subAdminArea}"
+            viewModel.locationName.value = "${address.locality}, ${address.subAdminArea}"
         }
     }
 }

@@ -9,8 +9,7 @@ class ReminderListRefreshCoroutine(
      * Triggers a refresh of the reminder list by updating the list with the current timing schedule.
      */
     fun invoke() {
-        val home = viewModel
         // This writes the current schedule back through the setter.
-        home.setTimingSchedule(home.timingSchedule)
+        viewModel.setTimingSchedule(viewModel.timingSchedule)
     }
 }

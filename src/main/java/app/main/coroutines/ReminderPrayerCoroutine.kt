@@ -35,18 +35,16 @@ class ReminderPrayerCoroutine(
                     PrayerRecord(it.prayerIndex, it.prayerName, it.enabled)
                 })
             } else {
-                val timingModel = viewModel
                 // Without prayer states there is nothing to update, so it returns early.
                 val prayerStates = items.prayersOf().takeIf { it.isNotEmpty() } ?: return
                 for (record in value) {
                     // Each record's prayerIndex must be a valid index into prayerStates.
                     val prayer = prayerStates[record.prayerIndex]
-                    val nnEnabled = record.enabled
-                    prayer.soundOn = nnEnabled
+                    prayer.soundOn = record.enabled
                 }
                 // The schedule is rebuilt from the first seven states, so prayersOf must yield at
                 // least seven.
-                timingModel.timingSchedule = SurahItem(
+                viewModel.timingSchedule = SurahItem(
                     prayerStates[0],
                     prayerStates[1],
                     prayerStates[2],
@@ -57,11 +55,11 @@ class ReminderPrayerCoroutine(
                 )
                 // These two refreshes run as separate coroutines, so their order is not
                 // guaranteed.
-                timingModel.viewModelScope.launch {
-                    ReminderRefreshCoroutine(timingModel).invoke()
+                viewModel.viewModelScope.launch {
+                    ReminderRefreshCoroutine(viewModel).invoke()
                 }
-                timingModel.viewModelScope.launch {
-                    ReminderListRefreshCoroutine(timingModel).invoke()
+                viewModel.viewModelScope.launch {
+                    ReminderListRefreshCoroutine(viewModel).invoke()
                 }
             }
         }

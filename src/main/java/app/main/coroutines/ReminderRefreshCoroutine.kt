@@ -8,8 +8,7 @@ class ReminderRefreshCoroutine(
     private val viewModel: HomeViewModel
 ) {
     fun invoke() {
-        val home = viewModel
         // This replaces the schedule with SurahItem.DEFAULT.
-        home.setTimingSchedule(SurahItem.DEFAULT)
+        viewModel.setTimingSchedule(SurahItem.DEFAULT)
     }
 }

@@ -31,9 +31,8 @@ class UpdatePrayerCoroutine(
     fun invoke() {
         val reminder = ReminderPrayer(prayerIndex, prayerTime, isEnabled)
         if (isEnabled) {
-            val systemAlarmManager =
+            val alarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val alarmManager = systemAlarmManager
             val intent = Intent(context, PrayerAlarm::class.java)
             intent.putExtra("extra_alarm", reminder)
             val calendar = Calendar.getInstance()
@@ -45,14 +44,13 @@ class UpdatePrayerCoroutine(
             // tomorrow.
             calendar.set(Calendar.SECOND, 0)
             if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1)
-            val flags = 201326592
             // The request code is the prayer index, so each prayer gets its own PendingIntent, and
             // a later set for the same prayer reuses it.
             val pendingIntent = PendingIntent.getBroadcast(
                 context,
                 reminder.prayerIndex,
                 intent,
-                flags
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             // The alarm repeats once a day and may be delivered inexactly.
             alarmManager.setInexactRepeating(
@@ -62,17 +60,13 @@ class UpdatePrayerCoroutine(
                 pendingIntent
             )
 
-            @Suppress("ConstantConditionIf")
-            if (true) {
-                Toast.makeText(
-                    context,
-                    "Reminder for ${PrayerAlarm.nameOf(reminder.prayerIndex) } at ${reminder.prayerName} is set",
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
+            Toast.makeText(
+                context,
+                "Reminder for ${PrayerAlarm.nameOf(reminder.prayerIndex) } at ${reminder.prayerName} is set",
+                Toast.LENGTH_SHORT
+            ).show()
         } else {
-            val alarmManager = viewModel.prayerAlarm
-            PrayerAlarm.cancel(alarmManager, context, reminder.prayerIndex)
+            PrayerAlarm.cancel(viewModel.prayerAlarm, context, reminder.prayerIndex)
         }
         // The save runs in the background after the alarm has been set or cancelled.
         viewModel.viewModelScope.launch {
@@ -98,15 +92,14 @@ class UpdatePrayerCoroutine(
         private val items: SurahItem
     ) {
         suspend operator fun invoke() {
-            val home = viewModel
             val prayerReminder = ReminderPrayer(prayerIndex, prayerTime, isEnabled)
-            val collector = PrayerRecord(prayerReminder.prayerIndex, prayerReminder.prayerName, prayerReminder.enabled)
-                // After the insert, the reminders are collected again so the schedule reflects the
-                // saved state.
-                home.repository.localDataSource.dao.insert(collector)
-                home.viewModelScope.launch {
-                    ReminderPrayerCoroutine(home, items).invoke()
-                }
+            val record = PrayerRecord(prayerReminder.prayerIndex, prayerReminder.prayerName, prayerReminder.enabled)
+            // After the insert, the reminders are collected again so the schedule reflects the
+            // saved state.
+            viewModel.repository.localDataSource.dao.insert(record)
+            viewModel.viewModelScope.launch {
+                ReminderPrayerCoroutine(viewModel, items).invoke()
+            }
         }
 
     }

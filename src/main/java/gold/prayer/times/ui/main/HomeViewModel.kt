@@ -53,20 +53,17 @@ class HomeViewModel(val repository: PrayerRepository, val prayerAlarm: PrayerAla
         prayerState.value = PrayerState(schedule)
     }
 
-    /** The countdown to the next prayer ("1h 2m 3s", then "Now"); "-" until one runs. The home screen reads it as surahItem. */
-    val nearestPrayerName = mutableStateOf("-")
-    val surahItem get() = nearestPrayerName
+    /** The countdown to the next prayer ("1h 2m 3s", then "Now"); "-" until one runs. */
+    val countdownText = mutableStateOf("-")
 
-    /** What the countdown counts to (" to Asr"); the home screen reads it as gregorianDate. */
-    val nearestPrayerTime = mutableStateOf("")
-    val gregorianDate get() = nearestPrayerTime
+    /** What the countdown counts to (" to Asr"). */
+    val countdownTarget = mutableStateOf("")
 
     /** The running countdown, if any. */
     var countDownTimer: CountDownTimer? = null
 
-    /** The address of the device's location; LocationAddressCoroutine writes it as timeLeftText. */
+    /** The address of the device's location; LocationAddressCoroutine writes it. */
     val locationName = mutableStateOf("")
-    val timeLeftText get() = locationName
 
     /** Today's Hijri date with its events. */
     val hijriDate = mutableStateOf(QuranListing("", "", "", "", emptyList()))

@@ -12,10 +12,10 @@ import screens.MainScreen
 fun MainContent(activity: MainActivity) {
     MainScreen(
         activity.homeViewModel.prayerState.value.times,
-        activity.homeViewModel.surahItem.value,
+        activity.homeViewModel.countdownText.value,
         activity.progressViewModel.tasksState.value,
         activity.homeViewModel.locationName.value,
-        activity.homeViewModel.gregorianDate.value,
+        activity.homeViewModel.countdownTarget.value,
         activity.homeViewModel.hijriDate.value,
         IntervalTextFunction(activity.homeViewModel),
         UpdatePrayerFunction(activity),

@@ -82,7 +82,7 @@ class HomeTest {
     }
 
     private fun open() = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get().also { activity ->
-        settle { activity.homeViewModel.surahItem.value.let { it != "-" && it in activity.texts() } }
+        settle { activity.homeViewModel.countdownText.value.let { it != "-" && it in activity.texts() } }
     }
 
     private fun views(v: View): Sequence<View> = sequence {
@@ -122,11 +122,11 @@ class HomeTest {
         val now = DateFormat.format("HH:mm", Date()).toString()
         val next = names.firstOrNull { minutes(answer[it].asString) > minutes(now) } ?: "Imsak"
         assertTrue(texts.toString(), texts.containsAll(listOf("Next Prayer Time", next, " to $next")))
-        val countdown = activity.homeViewModel.surahItem.value
+        val countdown = activity.homeViewModel.countdownText.value
         assertTrue(countdown, countdown.matches(Regex("\\d+h \\d+m \\d+s")))
-        settle(100) { activity.homeViewModel.surahItem.value != countdown }
-        assertTrue(activity.texts().contains(activity.homeViewModel.surahItem.value))
-        assertTrue(activity.homeViewModel.surahItem.value != countdown)
+        settle(100) { activity.homeViewModel.countdownText.value != countdown }
+        assertTrue(activity.texts().contains(activity.homeViewModel.countdownText.value))
+        assertTrue(activity.homeViewModel.countdownText.value != countdown)
     }
 
     @Test
@@ -180,17 +180,17 @@ class HomeTest {
         IntervalTextFunction(model)(SurahItem.DEFAULT.copy(asr = asr, isha = AyahItem("Isha", "23:59", false)), asr)
         settle()
 
-        assertTrue(model.surahItem.value, model.surahItem.value.matches(Regex("0h [12]m \\d{1,2}s")))
-        assertEquals(" to Asr", model.gregorianDate.value)
-        settle(1000) { model.surahItem.value == "Now" }
-        assertEquals(listOf("Now", " it's time to pray Asr"), listOf(model.surahItem.value, model.gregorianDate.value))
+        assertTrue(model.countdownText.value, model.countdownText.value.matches(Regex("0h [12]m \\d{1,2}s")))
+        assertEquals(" to Asr", model.countdownTarget.value)
+        settle(1000) { model.countdownText.value == "Now" }
+        assertEquals(listOf("Now", " it's time to pray Asr"), listOf(model.countdownText.value, model.countdownTarget.value))
 
         // From the day's last prayer on, the next is the first prayer's time tomorrow.
         val isha = AyahItem("Isha", DateFormat.format("HH:mm", Date()).toString(), false)
         val evening = SurahItem.DEFAULT.copy(imsak = AyahItem("Imsak", isha.time, false), isha = isha)
         IntervalTextFunction(model)(evening, PrayerUtils.nextPrayer(evening, DateTime.now()))
         settle(times = 1)
-        assertTrue(model.surahItem.value, model.surahItem.value.matches(Regex("\\d+h \\d+m \\d+s")))
-        assertEquals(" to Imsak", model.gregorianDate.value)
+        assertTrue(model.countdownText.value, model.countdownText.value.matches(Regex("\\d+h \\d+m \\d+s")))
+        assertEquals(" to Imsak", model.countdownTarget.value)
     }
 }
