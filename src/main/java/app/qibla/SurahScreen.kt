@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ayah.ui.LifecycleEffect
+import app.ayah.ui.PlayerCard
 import app.ayah.ui.ShowAyah
 import app.ayah.ui.TopBar
 import app.quran.SurahUiState
@@ -72,7 +72,7 @@ fun SurahList(
         }
 
         item {
-            LifecycleEffect(
+            PlayerCard(
                 surahUiState.audioProgress, surahUiState.isFinish, surahUiState.currentDurationPosition,
                 surahUiState.onStart, surahUiState.onPause
             )

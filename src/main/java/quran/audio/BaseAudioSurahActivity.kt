@@ -67,15 +67,15 @@ abstract class BaseAudioSurahActivity : BaseActivity() {
         viewModel.setAyahIndex(mediaPlayer.currentPosition)
     }
 
-    fun onMediaStart(f: Float, it: Int) {
+    fun onMediaStart(startProgress: Float, startPosition: Int) {
         val mediaPlayer = mediaPlayer
         try {
-            // At progress 0 the player is prepared; otherwise it seeks to it milliseconds and
+            // At progress 0 the player is prepared; otherwise it seeks to startPosition milliseconds and
             // resumes.
-            if (f == 0.0f) {
+            if (startProgress == 0.0f) {
                 mediaPlayer.prepare()
             } else {
-                mediaPlayer.seekTo(it)
+                mediaPlayer.seekTo(startPosition)
                 mediaPlayer.start()
                 runnable.run()
             }

@@ -72,16 +72,16 @@ fun ShowAyah(
             }
         }
 
-        val idxBismillah =
+        val bismillah =
             "\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u064e\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u064e\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645\u0650 "
-        // am is false only for surah 1 when the Arabic contains the bismillah string, including
+        // keepWhole is false only for surah 1 when the Arabic contains the bismillah string, including
         // its trailing space.
-        val am = !(dataAyah.surah == 1 && dataAyah.arabic.contains(idxBismillah))
+        val keepWhole = !(dataAyah.surah == 1 && dataAyah.arabic.contains(bismillah))
         // Keep only the text that follows the bismillah prefix
-        val realArabic = if (!am) {
+        val arabic = if (!keepWhole) {
             // split(...).last() keeps the text after the last occurrence; if the string ends with
             // the bismillah, the result is empty.
-            dataAyah.arabic.split(idxBismillah).last()
+            dataAyah.arabic.split(bismillah).last()
         } else {
             dataAyah.arabic
         }
@@ -93,13 +93,13 @@ fun ShowAyah(
                 start.linkTo(parent.start)
                 width = Dimension.fillToConstraints
             },
-            text = realArabic,
+            text = arabic,
             textAlign = TextAlign.End
         )
 
         // The translation may hold HTML markup; toString() below keeps only the plain text, so
         // styling spans are dropped.
-        val ini = HtmlCompat.fromHtml(dataAyah.translation, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        val translation = HtmlCompat.fromHtml(dataAyah.translation, HtmlCompat.FROM_HTML_MODE_COMPACT)
         StyledTextI(
             modifier = Modifier.constrainAs(translateText) {
                 top.linkTo(originalText.bottom, margin = 8.dp)
@@ -109,7 +109,7 @@ fun ShowAyah(
                 end.linkTo(parent.end)
                 width = Dimension.fillToConstraints
             },
-            text = ini.toString(),
+            text = translation.toString(),
             color = Color(0xFF38A188)
         )
 

@@ -38,8 +38,8 @@ internal fun PlayerControlsContent(
     measurer: ConstraintLayoutScope,
     isPlaying: Boolean?,
     onStart: (Float, Int) -> Unit,
-    strokeWidth: Float,
-    mode: Int,
+    playProgress: Float,
+    playPosition: Int,
     onPause: () -> Unit,
 ) {
     with(measurer) {
@@ -57,8 +57,8 @@ internal fun PlayerControlsContent(
                 .clip(RoundedCornerShape(24.dp))
                 .clickable {
                     // Decide from the state before the toggle: a tap while playing pauses,
-                    // otherwise starts with the current strokeWidth and mode.
-                    if (playing) onPause() else onStart(strokeWidth, mode)
+                    // otherwise starts with the current playProgress and playPosition.
+                    if (playing) onPause() else onStart(playProgress, playPosition)
                     playing = !playing
                 }
                 .background(PlayButtonColor)
@@ -76,9 +76,9 @@ internal fun PlayerControlsContent(
                 colorFilter = ColorFilter.tint(color = White),
             )
         }
-        // strokeWidth doubles as the progress fraction, so values are expected in 0..1.
+        // playProgress is the progress fraction, so values are expected in 0..1.
         LinearProgressIndicator(
-            progress = strokeWidth,
+            progress = playProgress,
             modifier = Modifier
                 .height(10.dp)
                 .clip(RoundedCornerShape(8.dp))

@@ -23,5 +23,5 @@ class QuranViewModel(repository: QuranRepository) : ViewModel() {
     /**
      * Read-only view of mutableState; writers still go through mutableState.
      */
-    val state = mutableState as StateFlow<QuranUiState>
+    val state: StateFlow<QuranUiState> = mutableState
 }

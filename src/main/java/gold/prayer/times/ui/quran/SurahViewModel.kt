@@ -23,7 +23,7 @@ import app.quran.SurahUiState
 class SurahViewModel(private val repository: QuranRepository) : ViewModel() {
 
     private val mutableState = MutableStateFlow(SurahUiState())
-    val state = mutableState as StateFlow<SurahUiState>
+    val state: StateFlow<SurahUiState> = mutableState
     private var ayahJob: Job? = null
 
     fun getAyahFromSurah(surahNumber: Int) {

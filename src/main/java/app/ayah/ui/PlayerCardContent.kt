@@ -11,11 +11,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
  * Gives PlayerControlsContent a ConstraintLayout scope to attach its constraints to, inset 16dp.
  */
 @Composable
-internal fun LifecycleContent(
+internal fun PlayerCardContent(
     isPlaying: Boolean?,
     onStart: (Float, Int) -> Unit,
-    strokeWidth: Float,
-    mode: Int,
+    playProgress: Float,
+    playPosition: Int,
     onPause: () -> Unit,
 ) {
     ConstraintLayout(
@@ -24,7 +24,7 @@ internal fun LifecycleContent(
             .padding(16.dp),
     ) {
         // Argument order must match PlayerControlsContent, whose parameter order differs from
-        // LifecycleEffect's.
-        PlayerControlsContent(this, isPlaying, onStart, strokeWidth, mode, onPause)
+        // PlayerCard's.
+        PlayerControlsContent(this, isPlaying, onStart, playProgress, playPosition, onPause)
     }
 }

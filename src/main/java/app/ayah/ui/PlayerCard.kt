@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.dp
  * to let taps keep the play/pause state.
  */
 @Composable
-fun LifecycleEffect(
-    strokeWidth: Float,
+fun PlayerCard(
+    playProgress: Float,
     isPlaying: Boolean? = false,
-    mode: Int,
+    playPosition: Int,
     onStart: (Float, Int) -> Unit,
     onPause: () -> Unit,
 ) {
@@ -26,11 +26,11 @@ fun LifecycleEffect(
             .padding(8.dp),
         shape = RoundedCornerShape(16.dp),
         content = {
-            LifecycleContent(
+            PlayerCardContent(
                 isPlaying,
                 onStart,
-                strokeWidth,
-                mode,
+                playProgress,
+                playPosition,
                 onPause,
             )
         }
