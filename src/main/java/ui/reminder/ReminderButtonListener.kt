@@ -3,6 +3,7 @@ package ui.reminder
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.text.format.DateFormat
 import android.view.View
@@ -66,7 +67,7 @@ internal class ReminderButtonListener(
                         }
                     }
 
-                    val manager = getSystemService("alarm") as AlarmManager
+                    val manager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     val intent = Intent(this, PrayerAlarm::class.java)
                     intent.putExtra("extra_alarm_activity", alarm)
                     val alarmTime = Calendar.getInstance()

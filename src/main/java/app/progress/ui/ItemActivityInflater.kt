@@ -15,36 +15,36 @@ import gold.prayer.times.databinding.ItemActivityBinding
 internal object ItemActivityInflater : (LayoutInflater, ViewGroup, Boolean) -> ItemActivityBinding {
 
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup, p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup, attachToParent: Boolean
     ): ItemActivityBinding {
         // Inflated without attaching, so the parent only gives layout params. The view is added
-        // below only when p3 is true.
-        val view = p1.inflate(
+        // below only when attachToParent is true.
+        val view = inflater.inflate(
             R.layout.item_activity,
-            p2, false
+            parent, false
         )
-        if (p3)
-            p2.addView(view)
+        if (attachToParent)
+            parent.addView(view)
         return run {
-            // i holds the id being looked up, so a failed lookup reports that id.
-            var i = R.id.btnCheck
-            ViewBindings.findChildViewById<MaterialCardView>(view, R.id.btnCheck)?.also { t2 ->
-                i = R.id.imageView4
+            // viewId holds the id being looked up, so a failed lookup reports that id.
+            var viewId = R.id.btnCheck
+            ViewBindings.findChildViewById<MaterialCardView>(view, R.id.btnCheck)?.also { btnCheck ->
+                viewId = R.id.imageView4
                 // Must be present even though it is not stored in the binding.
                 ViewBindings.findChildViewById<ImageView>(view, R.id.imageView4)?.also {
-                    i = R.id.ivCheck
-                    ViewBindings.findChildViewById<ImageView>(view, R.id.ivCheck)?.also { t4 ->
-                        i = R.id.tvActivityLabel
-                        ViewBindings.findChildViewById<TextView>(view, R.id.tvActivityLabel)?.also { t5 ->
-                            i = R.id.tvAlarm
-                            ViewBindings.findChildViewById<TextView>(view, R.id.tvAlarm)?.also { t6 ->
+                    viewId = R.id.ivCheck
+                    ViewBindings.findChildViewById<ImageView>(view, R.id.ivCheck)?.also { ivCheck ->
+                        viewId = R.id.tvActivityLabel
+                        ViewBindings.findChildViewById<TextView>(view, R.id.tvActivityLabel)?.also { tvActivityLabel ->
+                            viewId = R.id.tvAlarm
+                            ViewBindings.findChildViewById<TextView>(view, R.id.tvAlarm)?.also { tvAlarm ->
                                 return ItemActivityBinding(
                                     view as MaterialCardView,
-                                    t2,
-                                    t4,
-                                    t5,
-                                    t6
+                                    btnCheck,
+                                    ivCheck,
+                                    tvActivityLabel,
+                                    tvAlarm
                                 )
                             }
                         }
@@ -52,7 +52,7 @@ internal object ItemActivityInflater : (LayoutInflater, ViewGroup, Boolean) -> I
                 }
             }
             val missingId =
-                view.resources.getResourceName(i)
+                view.resources.getResourceName(viewId)
             // Reached only when a lookup returned null.
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }

@@ -32,10 +32,10 @@ class SwipeRemindersCallback(
                         // Offset is the day number minus the weekday (Sun = 0) of the task's date, as
                         // when it was set. For day "3" on a Tuesday this is 1, so it cancels
                         // task.id + 1. A non-numeric token throws here.
-                        var i = day.toInt() - dayOfWeek(PrayerDate(Date(task.time)))
+                        var offset = day.toInt() - dayOfWeek(PrayerDate(Date(task.time)))
                         // A negative offset gains 7.
-                        i = if (i < 0) i + 7 else i
-                        alarm.cancelAlarm(activity, (task.id + i).toInt())
+                        offset = if (offset < 0) offset + 7 else offset
+                        alarm.cancelAlarm(activity, (task.id + offset).toInt())
                     }
                 }
             } else alarm.cancelAlarm(activity, task.id.toInt())

@@ -35,9 +35,9 @@ class ProgressActivityViewModel(
 
         // An activity row for this task today means only an update is needed; otherwise the first
         // check records a completion time.
-        val ret = activities.firstOrNull { it.taskId == task.id }
+        val todayActivity = activities.firstOrNull { it.taskId == task.id }
 
-        if (ret != null) {
+        if (todayActivity != null) {
             scope.launch {
                 repository.updateTask(task) {
                     getTodayActivity()

@@ -11,8 +11,8 @@ import gold.prayer.times.databinding.ItemEventBinding
  */
 internal object ScheduleItemFactory : (LayoutInflater, ViewGroup, Boolean) -> ItemEventBinding {
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): ItemEventBinding {
-        val view = p1.inflate(R.layout.item_event, p2, false).also { if (p3) p2.addView(it) }
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ItemEventBinding {
+        val view = inflater.inflate(R.layout.item_event, parent, false).also { if (attachToParent) parent.addView(it) }
         return ItemEventBinding(view, ViewCompat.requireViewById(view, R.id.tvEvent), ViewCompat.requireViewById(view, R.id.tvDate))
     }
 }
