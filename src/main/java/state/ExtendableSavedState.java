@@ -25,8 +25,8 @@ public final class ExtendableSavedState extends SavedStateBase {
         }
 
         @Override
-        public final Object[] newArray(int i10) {
-            return new ExtendableSavedState[i10];
+        public final Object[] newArray(int size) {
+            return new ExtendableSavedState[size];
         }
     };
     public final IndexedArrayMap<String, Bundle> states;
@@ -37,17 +37,17 @@ public final class ExtendableSavedState extends SavedStateBase {
      */
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        int readInt = parcel.readInt();
+        int stateCount = parcel.readInt();
         // The name and Bundle arrays are parallel; index i of one pairs with index i of the other.
         // A count of 0 yields an empty map.
-        String[] strArr = new String[readInt];
-        parcel.readStringArray(strArr);
-        Bundle[] bundleArr = new Bundle[readInt];
-        parcel.readTypedArray(bundleArr, Bundle.CREATOR);
+        String[] stateKeys = new String[stateCount];
+        parcel.readStringArray(stateKeys);
+        Bundle[] stateBundles = new Bundle[stateCount];
+        parcel.readTypedArray(stateBundles, Bundle.CREATOR);
         // Sized to the count so the puts below never grow the map.
-        this.states = new IndexedArrayMap<>(readInt);
-        for (int i10 = 0; i10 < readInt; i10++) {
-            this.states.put(strArr[i10], bundleArr[i10]);
+        this.states = new IndexedArrayMap<>(stateCount);
+        for (int i = 0; i < stateCount; i++) {
+            this.states.put(stateKeys[i], stateBundles[i]);
         }
     }
 
@@ -57,19 +57,19 @@ public final class ExtendableSavedState extends SavedStateBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i10) {
-        parcel.writeParcelable(this.superState, i10);
-        int i11 = this.states.size;
-        parcel.writeInt(i11);
-        String[] strArr = new String[i11];
-        Bundle[] bundleArr = new Bundle[i11];
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.superState, flags);
+        int stateCount = this.states.size;
+        parcel.writeInt(stateCount);
+        String[] stateKeys = new String[stateCount];
+        Bundle[] stateBundles = new Bundle[stateCount];
         // Flattens the map into two parallel arrays so that key i and value i land at the same
         // position on the reading side.
-        for (int i12 = 0; i12 < i11; i12++) {
-            strArr[i12] = this.states.keyAt(i12);
-            bundleArr[i12] = this.states.valueAt(i12);
+        for (int i = 0; i < stateCount; i++) {
+            stateKeys[i] = this.states.keyAt(i);
+            stateBundles[i] = this.states.valueAt(i);
         }
-        parcel.writeStringArray(strArr);
-        parcel.writeTypedArray(bundleArr, 0);
+        parcel.writeStringArray(stateKeys);
+        parcel.writeTypedArray(stateBundles, 0);
     }
 }

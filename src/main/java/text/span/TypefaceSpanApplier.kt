@@ -29,13 +29,13 @@ internal class TypefaceSpanApplier(
         val fontStyle = spanStyle.fontStyle
         val fontSynthesis = spanStyle.fontSynthesis
 
-        // A null style is passed as value 0 and a null synthesis as value 1, so the resolver is
-        // always given concrete values.
+        // A null style is passed as FontStyle.Normal and a null synthesis as FontSynthesis.All, so the
+        // resolver is always given concrete values.
         val typeface: Typeface = resolver(
             fontFamily,
             weight,
-            FontStyle(fontStyle?.value ?: 0),
-            FontSynthesis(fontSynthesis?.value ?: 1)
+            fontStyle ?: FontStyle.Normal,
+            fontSynthesis ?: FontSynthesis.All
         )
 
         val typefaceSpan = TypefaceSpan(typeface)

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
  * tab.
  */
 class SurfaceContent(
-    private val shape2: Modifier,
+    private val modifier: Modifier,
     private val shape: Shape,
     private val color: Color,
     private val tonalElevation: Dp,
@@ -40,9 +40,9 @@ class SurfaceContent(
 ) {
     @Composable
     operator fun invoke() {
-        // composed defers the SurfaceColorModifier call until the modifier is used, since that
+        // composed defers the MinimumTouchTargetModifier call until the modifier is used, since that
         // call reads composition locals.
-        val surfaceModifier = shape2.composed { SurfaceColorModifier(this) }
+        val surfaceModifier = modifier.composed { MinimumTouchTargetModifier(this) }
         // Only the theme's surface color is tinted by the tonal elevation.
         val colorScheme = MaterialTheme.colorScheme
         // Value equality, so a custom color equal to the surface color is tinted too.

@@ -6,4 +6,4 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /**
  * Static local, so changing its value recomposes everything below the provider; defaults to true.
  */
-val useSurfaceCompositing: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { true }
+val enforceMinimumTouchTarget: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { true }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.DpSize
  * Makes the node at least size large, keeping the content's own measure and centring it in the
  * extra space.
  */
-fun SurfaceColorElement(size: DpSize): Modifier = Modifier.layout { measurable, constraints ->
+fun MinimumSizeModifier(size: DpSize): Modifier = Modifier.layout { measurable, constraints ->
     val placeable = measurable.measure(constraints)
     val width = maxOf(placeable.width, size.width.roundToPx())
     val height = maxOf(placeable.height, size.height.roundToPx())
