@@ -7,6 +7,7 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -74,7 +75,7 @@ class StartApp {
     fun start() {
         System.setProperty("alif.server", server.AlifServer.start())
         RuntimeEnvironment.setQualifiers(prop("start.size", "w360dp-h640dp-xhdpi"))
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         // Frames come only as the clock advances, so endless animations (Lottie) let the looper go idle.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
