@@ -1,6 +1,7 @@
 package quran.audio
 
 import android.app.Activity
+import com.google.gson.Gson
 import app.quran.Juz
 import app.quran.JuzBoundary
 import dto.JuzListResponse
@@ -17,7 +18,7 @@ class LoadJuzCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // A null items list leaves the state unchanged; the raw stream is closed once read.
         activity.resources.openRawResource(R.raw.juz).use { stream ->
-            v8.h_2().b(InputStreamReader(stream), JuzListResponse::class.java)
+            Gson().fromJson(InputStreamReader(stream), JuzListResponse::class.java)
         }.items?.let { list ->
                 model.playerState.listJuz = list.map { Juz(it.number?.toInt() ?: 0, JuzBoundary(), JuzBoundary()) }
                 // Republishes playerState after its list is replaced.

@@ -1,6 +1,7 @@
 package quran.audio
 
 import android.app.Activity
+import com.google.gson.Gson
 import gold.prayer.times.data.model.Surah
 import dto.SurahListResponse
 import gold.prayer.times.R
@@ -16,7 +17,7 @@ class LoadSurahCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // A null items list leaves the state unchanged; the raw stream is closed once read.
         activity.resources.openRawResource(R.raw.surah).use { stream ->
-            v8.h_2().b(
+            Gson().fromJson(
                 InputStreamReader(stream),
                 SurahListResponse::class.java
             )
