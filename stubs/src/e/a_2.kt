@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import i0.ComposeBridge
+import internals.ComposeBridge
 
 object a_2 {
     fun E() = ComposeBridge.invalidApplier()

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import i0.ComposeBridge
+import internals.ComposeBridge
 
 typealias d_2 = ConstrainScope
 typealias e_2 = ConstrainedLayoutReference

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import i0.ComposeBridge
+import internals.ComposeBridge
 
 typealias y_2 = androidx.compose.foundation.layout.PaddingValues
 

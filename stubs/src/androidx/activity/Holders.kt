@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import i0.ComposeBridge
+import internals.ComposeBridge
 
 // Defaulted padding values come as 0 placeholders, which equal the real defaults (0.dp), so masks need no reading.
 object m_2 {

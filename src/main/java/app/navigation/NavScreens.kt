@@ -1,10 +1,12 @@
 package app.navigation
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.text.showStyledTextI
 import app.ui.theme.primaryTint
 import app.ui.theme.secondaryTint
 import d0.b1_2
-import i0.*
+import internals.*
 
 /**
  * Content blocks of the navigation screens, each wrapped with its group key.
@@ -16,45 +18,45 @@ object NavScreens {
      * given its content lambda through e. The keys must stay distinct, because the composer uses
      * them to tell the groups apart.
      */
-    val surfaceBackground: p0.b_2 = p0.b_2(-985530751, false).apply { e(SurfaceBackgroundContent) }
+    val surfaceBackground: ComposableLambda = composableLambdaInstance(-985530751, false).apply { update(SurfaceBackgroundContent) }
 
-    val surahLabel: p0.b_2 = p0.b_2(-985530843, false).apply { e(SurahLabelContent) }
+    val surahLabel: ComposableLambda = composableLambdaInstance(-985530843, false).apply { update(SurahLabelContent) }
 
-    val themedBackground: p0.b_2 = p0.b_2(-985538477, false).apply { e(ThemedBackgroundContent) }
+    val themedBackground: ComposableLambda = composableLambdaInstance(-985538477, false).apply { update(ThemedBackgroundContent) }
 
-    val juzLabel: p0.b_2 = p0.b_2(-985538064, false).apply { e(JuzLabelContent) }
+    val juzLabel: ComposableLambda = composableLambdaInstance(-985538064, false).apply { update(JuzLabelContent) }
 
-    val themedTitle: p0.b_2 = p0.b_2(-985537789, false).apply { e(ThemedTitleContent) }
+    val themedTitle: ComposableLambda = composableLambdaInstance(-985537789, false).apply { update(ThemedTitleContent) }
 
-    val bookmarkLabel: p0.b_2 = p0.b_2(-985538403, false).apply { e(BookmarkLabelContent) }
+    val bookmarkLabel: ComposableLambda = composableLambdaInstance(-985538403, false).apply { update(BookmarkLabelContent) }
 
-    val surahScreen: p0.b_2 = p0.b_2(-985537456, false).apply { e(SurahScreenContent) }
+    val surahScreen: ComposableLambda = composableLambdaInstance(-985537456, false).apply { update(SurahScreenContent) }
 
-    val themedIcon: p0.b_2 = p0.b_2(-985537352, false).apply { e(ThemedIconContent) }
+    val themedIcon: ComposableLambda = composableLambdaInstance(-985537352, false).apply { update(ThemedIconContent) }
 
-    val juzScreen: p0.b_2 = p0.b_2(-985536039, false).apply { e(JuzScreenContent) }
+    val juzScreen: ComposableLambda = composableLambdaInstance(-985536039, false).apply { update(JuzScreenContent) }
 
-    val navIconLabel: p0.b_2 = p0.b_2(-985536317, false).apply { e(NavIconLabelContent) }
+    val navIconLabel: ComposableLambda = composableLambdaInstance(-985536317, false).apply { update(NavIconLabelContent) }
 
-    val bookmarksScreen: p0.b_2 = p0.b_2(-985535141, false).apply { e(BookmarksScreenContent) }
+    val bookmarksScreen: ComposableLambda = composableLambdaInstance(-985535141, false).apply { update(BookmarksScreenContent) }
 
-    val navTitleLabel: p0.b_2 = p0.b_2(-985535417, false).apply { e(NavTitleLabelContent) }
+    val navTitleLabel: ComposableLambda = composableLambdaInstance(-985535417, false).apply { update(NavTitleLabelContent) }
 
-    val placeholderPage: p0.b_2 = p0.b_2(-985541738, false).apply { e(PlaceholderPageContent) }
+    val placeholderPage: ComposableLambda = composableLambdaInstance(-985541738, false).apply { update(PlaceholderPageContent) }
 
-    val defaultPage: p0.b_2 = p0.b_2(-985541941, false).apply { e(DefaultPageContent) }
+    val defaultPage: ComposableLambda = composableLambdaInstance(-985541941, false).apply { update(DefaultPageContent) }
 
-    val emptyPage: p0.b_2 = p0.b_2(-985541338, false).apply { e(EmptyPageContent) }
+    val emptyPage: ComposableLambda = composableLambdaInstance(-985541338, false).apply { update(EmptyPageContent) }
 
-    val navHost: p0.b_2 = p0.b_2(-985541256, false).apply { e(NavHostContent) }
+    val navHost: ComposableLambda = composableLambdaInstance(-985541256, false).apply { update(NavHostContent) }
 
     /**
      * Every content block applies the same skip rule. When changed masked with 0xb equals exactly
      * 2, no input is flagged as changed, and when composer.B() also allows skipping, composer.e()
      * skips the group. Any other flag pattern draws the content again.
      */
-    object JuzLabelContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object JuzLabelContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -66,8 +68,8 @@ object NavScreens {
         }
     }
 
-    object NavIconLabelContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object NavIconLabelContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -79,8 +81,8 @@ object NavScreens {
         }
     }
 
-    object BookmarksScreenContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object BookmarksScreenContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -91,8 +93,8 @@ object NavScreens {
         }
     }
 
-    object JuzScreenContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object JuzScreenContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -101,8 +103,8 @@ object NavScreens {
         }
     }
 
-    object SurahLabelContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object SurahLabelContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -111,8 +113,8 @@ object NavScreens {
         }
     }
 
-    object SurahScreenContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object SurahScreenContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -121,8 +123,8 @@ object NavScreens {
         }
     }
 
-    object ThemedBackgroundContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object ThemedBackgroundContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -134,8 +136,8 @@ object NavScreens {
         }
     }
 
-    object BookmarkLabelContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object BookmarkLabelContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -144,8 +146,8 @@ object NavScreens {
         }
     }
 
-    object DefaultPageContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object DefaultPageContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -160,16 +162,16 @@ object NavScreens {
      * There is no else branch, so this block never draws anything. NavHostContent depends on that
      * to supply an empty content slot.
      */
-    object EmptyPageContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object EmptyPageContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             }
         }
     }
 
-    object NavTitleLabelContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object NavTitleLabelContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -179,8 +181,8 @@ object NavScreens {
         }
     }
 
-    object PlaceholderPageContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object PlaceholderPageContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -190,8 +192,8 @@ object NavScreens {
         }
     }
 
-    object ThemedTitleContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object ThemedTitleContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -200,8 +202,8 @@ object NavScreens {
         }
     }
 
-    object ThemedIconContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object ThemedIconContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -211,8 +213,8 @@ object NavScreens {
         }
     }
 
-    object SurfaceBackgroundContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object SurfaceBackgroundContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -221,15 +223,15 @@ object NavScreens {
         }
     }
 
-    object NavHostContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object NavHostContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
                 // The cast is needed because emptyPage is declared as the holder type, yet it is
                 // passed where a content function is expected.
                 @Suppress("UNCHECKED_CAST")
-                NavigationBarWithContent(t0.i_2.a_2.y, 0, TabIndexListener, emptyPage as Function2<i0.h_2, Int, Unit>, composer, 3510)
+                NavigationBarWithContent(t0.i_2.a_2.y, 0, TabIndexListener, emptyPage as Function2<Composer, Int, Unit>, composer, 3510)
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.qibla
 
+import androidx.compose.runtime.Composer
 import gold.prayer.times.R
-import i0.*
+import internals.*
 import java.util.Objects
 
 import s.l1_2
@@ -10,9 +11,9 @@ import s.l1_2
 class AppIconContent(
     val scope: k2.l_2,
     val onHelpersChanged: () -> Unit
-) : (i0.h_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: i0.h_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0xb) == 2 && composer.B()) {
             composer.e()
         } else {

@@ -1,7 +1,8 @@
 package app.qibla
 
+import androidx.compose.runtime.Composer
 import app.ayah.ui.SurahCard
-import i0.*
+import internals.*
 import gold.prayer.times.data.model.Surah
 
 /**
@@ -11,11 +12,11 @@ class QiblaListItem(
     val items: List<Surah>,
     val onItemClick: (Surah) -> Unit,
     val flags: Int
-) : (w.f_2, Int, i0.h_2, Int) -> Unit {
+) : (w.f_2, Int, Composer, Int) -> Unit {
     override fun invoke(
         lazyItem: w.f_2,
         index: Int,
-        composer: i0.h_2,
+        composer: Composer,
         changed: Int
     ) {
         // Bits 0x70 hold index stability; when the caller left them unset, compare index now: 32

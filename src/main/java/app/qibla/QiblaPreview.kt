@@ -1,14 +1,15 @@
 package app.qibla
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
 import d0.*
 import d0.q1_2
-import i0.*
-import i0.x1_2
+import internals.*
 import theme.DarkColors
 import theme.LightColors
 
-fun QiblaPreview(composer: i0.h_2, changed: Int) {
-    val restartComposer = composer.y(-520582886)
+fun QiblaPreview(composer: Composer, changed: Int) {
+    val restartComposer = composer.startRestartGroup(-520582886)
     // With no parameters, changed of zero alone allows skipping.
     if (changed == 0 && restartComposer.B()) {
         restartComposer.e()
@@ -20,9 +21,9 @@ fun QiblaPreview(composer: i0.h_2, changed: Int) {
             ComposableSingletons.surahContentLambda, restartComposer, 0, 12582912, 98303
         )
     }
-    val restartScope: x1_2? = restartComposer.M()
+    val restartScope: ScopeUpdateScope? = restartComposer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.a { nextComposer: i0.h_2, _: Int ->
+        restartScope.updateScope { nextComposer: Composer, _: Int ->
             QiblaPreview(nextComposer, changed or 1)
         }
     }

@@ -3,13 +3,15 @@ package app.qibla
 import androidx.activity.m_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import d0.q1_2
 import gold.prayer.times.data.model.AngleState as Rotation
-import i0.*
-import i0.x1_2
+import internals.*
 
 fun QiblaScreen(
     facingQibla: Boolean,
@@ -18,12 +20,12 @@ fun QiblaScreen(
     locationAddress: String,
     goToBack: () -> Unit,
     refreshLocation: () -> Unit,
-    composer: i0.h_2,
+    composer: Composer,
     changed: Int
 ) {
     var dirty = changed
     // The group key must stay fixed so the restart scope below finds this function's group again.
-    val restartComposer = composer.y(87819517)
+    val restartComposer = composer.startRestartGroup(87819517)
     // Each parameter owns a 3-bit slot in changed (0xe, 0x70, 0x380 and so on); only unset slots
     // are compared here.
     if ((changed and 0xe) == 0) {
@@ -51,7 +53,7 @@ fun QiblaScreen(
         restartComposer.e()
     } else {
         // Scaffold body: a constraint layout filling the padded area
-        val content = m_2.q(restartComposer, -819896169, { padding: v.y_2, innerComposer: i0.h_2, innerChanged: Int ->
+        val content = m_2.q(restartComposer, -819896169, { padding: v.y_2, innerComposer: Composer, innerChanged: Int ->
             val innerDirty = if ((innerChanged and 0xe) == 0) {
                 // Padding changes on insets, so it gets its own dirty bit inside the scaffold
                 // body.
@@ -66,7 +68,7 @@ fun QiblaScreen(
                 // exact order.
                 innerComposer.f(475845883)
                 var measurer = innerComposer.g()
-                val empty = i0.h_2.a_2.b
+                val empty = Composer.Empty
                 // The empty sentinel means first composition; the measurer is created once and
                 // then reused from the slot table.
                 if (measurer === empty) {
@@ -91,7 +93,7 @@ fun QiblaScreen(
                 }
                 // Returns the measure policy paired with the callback that children call when
                 // constraint helpers change.
-                val policyAndCallback = a2.b_2.r(layoutScope, remeasureState as i0.w0_2<Boolean>, layoutMeasurer, innerComposer, 4544)
+                val policyAndCallback = a2.b_2.r(layoutScope, remeasureState as MutableState<Boolean>, layoutMeasurer, innerComposer, 4544)
                 val measurePolicy = policyAndCallback.first as m1.z_2
                 val onHelpersChanged = policyAndCallback.second as () -> Unit
                 m1.o_2.a(
@@ -102,7 +104,7 @@ fun QiblaScreen(
                             layoutScope, onHelpersChanged, qilbaRotation, goToBack, flags,
                             refreshLocation, compassRotation, facingQibla, locationAddress
                         )
-                    ) as (i0.h_2, Int) -> Unit,
+                    ) as (Composer, Int) -> Unit,
                     measurePolicy, innerComposer, 48, 0
                 )
                 // Closes the group opened with key 475845883; without it the slot table stays
@@ -118,9 +120,9 @@ fun QiblaScreen(
         )
     }
     // A null scope means nothing read here can change, so no restart lambda is registered.
-    val restartScope: x1_2? = restartComposer.M()
+    val restartScope: ScopeUpdateScope? = restartComposer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.a { nextComposer: i0.h_2, _: Int ->
+        restartScope.updateScope { nextComposer: Composer, _: Int ->
             QiblaScreen(
                 facingQibla, qilbaRotation, compassRotation, locationAddress, goToBack, refreshLocation,
                 nextComposer, changed or 1

@@ -1,12 +1,19 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.qibla
 
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.b2_2
 import gold.prayer.times.R
-import i0.*
-import i0.n2_2
+import internals.*
 import k2.*
 import app.ayah.ui.ClickableIcon
 import app.ui.text.showStyledTextI as BodyText
@@ -32,9 +39,9 @@ class QiblaScreenContent(
     val compassRotation: Rotation,
     val facingQibla: Boolean,
     val locationAddress: String
-) : (i0.h_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: i0.h_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Value 2 in bits 0xb means unchanged and skippable; any other value recomposes the layout
         // content.
         if ((changed and 0xb) == 2 && composer.B()) {
@@ -77,7 +84,7 @@ class QiblaScreenContent(
             composer.f(1157296644)
             val backChanged = composer.L(backRef)
             var titleConstraints = composer.g()
-            if (backChanged || titleConstraints === i0.h_2.a_2.b) {
+            if (backChanged || titleConstraints === Composer.Empty) {
                 titleConstraints = TitleConstraints(backRef)
                 composer.z(titleConstraints)
             }
@@ -87,7 +94,7 @@ class QiblaScreenContent(
             composer.f(1157296644)
             val arrowRowChanged = composer.L(arrowRowRef)
             var angleConstraints = composer.g()
-            if (arrowRowChanged || angleConstraints === i0.h_2.a_2.b) {
+            if (arrowRowChanged || angleConstraints === Composer.Empty) {
                 angleConstraints = AngleTextConstraints(arrowRowRef)
                 composer.z(angleConstraints)
             }
@@ -100,7 +107,7 @@ class QiblaScreenContent(
             composer.f(1157296644)
             val locationChangedForRow = composer.L(locationRef)
             var arrowRowConstraints = composer.g()
-            if (locationChangedForRow || arrowRowConstraints === i0.h_2.a_2.b) {
+            if (locationChangedForRow || arrowRowConstraints === Composer.Empty) {
                 arrowRowConstraints = ArrowRowConstraints(locationRef)
                 composer.z(arrowRowConstraints)
             }
@@ -114,29 +121,29 @@ class QiblaScreenContent(
             val verticalAlignment = t0.a_2.a_3.e
             val rowPolicy = v.d0_2.a(rowArrangement, verticalAlignment, composer)
             composer.f(-1323940314)
-            val localDensity: n2_2 = androidx.compose.ui.platform.s0_2.e_4
-            val density = composer.J(localDensity) as h2.c_2
-            val localLayoutDirection: n2_2 = androidx.compose.ui.platform.s0_2.k_3
-            val layoutDirection = composer.J(localLayoutDirection) as h2.j_2
-            val localViewConfiguration: n2_2 = androidx.compose.ui.platform.s0_2.o_3
-            val viewConfiguration = composer.J(localViewConfiguration) as b2_2
+            val localDensity: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.s0_2.e_4
+            val density = composer.consume(localDensity) as h2.c_2
+            val localLayoutDirection: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.s0_2.k_3
+            val layoutDirection = composer.consume(localLayoutDirection) as h2.j_2
+            val localViewConfiguration: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.s0_2.o_3
+            val viewConfiguration = composer.consume(localViewConfiguration) as b2_2
             Objects.requireNonNull(o1.f_2.o)
             val nodeFactory = o1.f_2.a_2.b_4
             val rowMaterializer = m1.o_2.b(arrowRowModifier)
             // Layout nodes can only be emitted by the applier type checked here; any other applier
             // fails immediately.
-            if (composer.K() !is i0.d_2) {
+            if (composer.K() !is Applier<*>) {
                 e.a_2.E()
                 throw NullPointerException()
             }
-            composer.A()
+            composer.startReusableNode()
             // While inserting, a new node is created; otherwise the existing node is reused.
             if (composer.q()) {
-                composer.N(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.u()
+                composer.useNode()
             }
-            composer.H()
+            composer.disableReusing()
             val setMeasurePolicy = o1.f_2.a_2.e_4
             q7.g_2.p(composer, rowPolicy, setMeasurePolicy)
             val setDensity = o1.f_2.a_2.d_4
@@ -145,7 +152,7 @@ class QiblaScreenContent(
             q7.g_2.p(composer, layoutDirection, setLayoutDirection)
             val setViewConfiguration = o1.f_2.a_2.g
             val rowUpdater = androidx.activity.n.a(composer, viewConfiguration, setViewConfiguration, composer)
-            (rowMaterializer as p0.b_2).P(rowUpdater, composer, 0)
+            (rowMaterializer as ComposableLambda).invoke(rowUpdater, composer, 0)
             androidx.appcompat.widget.x0_2.d(composer, 2058660585, -678309503, 739822452)
             // Rotations from 1 to 180 show the arrow one way; 181 to 360 show it mirrored by 180
             // degrees.
@@ -180,7 +187,7 @@ class QiblaScreenContent(
             composer.F()
             composer.F()
             composer.F()
-            composer.G()
+            composer.endNode()
             composer.F()
             composer.F()
 
@@ -189,7 +196,7 @@ class QiblaScreenContent(
             // stays in step.
             val locationChanged = composer.L(backgroundRef) or composer.L(backRef) or composer.L(refreshRef)
             var locationConstraints = composer.g()
-            if (locationChanged || locationConstraints === i0.h_2.a_2.b) {
+            if (locationChanged || locationConstraints === Composer.Empty) {
                 locationConstraints = LocationRowConstraints(backgroundRef, backRef, refreshRef)
                 composer.z(locationConstraints)
             }
@@ -201,29 +208,29 @@ class QiblaScreenContent(
             composer.f(693286680)
             val locationPolicy = v.d0_2.a(locationArrangement, verticalAlignment, composer)
             composer.f(-1323940314)
-            val locationDensity = composer.J(localDensity) as h2.c_2
-            val locationLayoutDirection = composer.J(localLayoutDirection) as h2.j_2
-            val locationViewConfiguration = composer.J(localViewConfiguration) as b2_2
+            val locationDensity = composer.consume(localDensity) as h2.c_2
+            val locationLayoutDirection = composer.consume(localLayoutDirection) as h2.j_2
+            val locationViewConfiguration = composer.consume(localViewConfiguration) as b2_2
             val locationMaterializer = m1.o_2.b(locationModifier)
-            if (composer.K() !is i0.d_2) {
+            if (composer.K() !is Applier<*>) {
                 e.a_2.E()
                 throw NullPointerException()
             }
-            composer.A()
+            composer.startReusableNode()
             if (composer.q()) {
-                composer.N(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.u()
+                composer.useNode()
             }
-            composer.H()
+            composer.disableReusing()
             q7.g_2.p(composer, locationPolicy, setMeasurePolicy)
             q7.g_2.p(composer, locationDensity, setDensity)
             q7.g_2.p(composer, locationLayoutDirection, setLayoutDirection)
             q7.g_2.p(composer, locationViewConfiguration, setViewConfiguration)
             // Marks node reuse before the modifier is materialized onto the row node.
-            composer.i()
-            val locationUpdater = i0.z1_2<o1.f_2>(composer)
-            (locationMaterializer as p0.b_2).P(locationUpdater, composer, 0)
+            composer.enableReusing()
+            val locationUpdater = SkippableUpdater<o1.f_2>(composer)
+            (locationMaterializer as ComposableLambda).invoke(locationUpdater, composer, 0)
             composer.f(2058660585)
             composer.f(-678309503)
             l1_2.a(
@@ -236,7 +243,7 @@ class QiblaScreenContent(
             )
             composer.F()
             composer.F()
-            composer.G()
+            composer.endNode()
             composer.F()
             composer.F()
 
@@ -246,7 +253,7 @@ class QiblaScreenContent(
             composer.f(1157296644)
             val backgroundChanged = composer.L(backgroundRef)
             var windDirectionConstraints = composer.g()
-            if (backgroundChanged || windDirectionConstraints === i0.h_2.a_2.b) {
+            if (backgroundChanged || windDirectionConstraints === Composer.Empty) {
                 windDirectionConstraints = WindDirectionConstraints(backgroundRef)
                 composer.z(windDirectionConstraints)
             }
@@ -263,7 +270,7 @@ class QiblaScreenContent(
             composer.f(1157296644)
             val windDirectionChanged = composer.L(windDirectionRef)
             var compassConstraints = composer.g()
-            if (windDirectionChanged || compassConstraints === i0.h_2.a_2.b) {
+            if (windDirectionChanged || compassConstraints === Composer.Empty) {
                 compassConstraints = CompassConstraints(windDirectionRef)
                 composer.z(compassConstraints)
             }

@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ayah.ui
 
 import android.content.Context
@@ -5,13 +7,16 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.text.format.DateFormat
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.platform.b2_2
 import androidx.compose.ui.platform.s0_2
 import time.DateTime as Clock
 import gold.prayer.times.R
-import i0.*
-import i0.w0_2
-import i0.z1_2
+import internals.*
 import k2.*
 import kotlin.jvm.internal.Lambda
 import model.AyahItem as NextPrayer
@@ -35,12 +40,12 @@ class NextPrayerContent(
     @JvmField val changedFlags: Int,
     @JvmField val secondaryText: String,
     @JvmField val addressText: String
-) : Lambda<Unit>(2), Function2<i0.h_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Bits 0xb of changed equal to 2 means no input changed, so a skipping composer replays the
      * previous output.
      */
-    override operator fun invoke(composer: i0.h_2, changed: Int) {
+    override operator fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0xb) == 2 && composer.B()) {
             composer.e()
         } else {
@@ -69,27 +74,27 @@ class NextPrayerContent(
             val boxPolicy = v.g_2.d(alignment, false, composer)
             composer.f(-1323940314)
             val localDensity = s0_2.e_4
-            val density = composer.J(localDensity) as h2.c_2
+            val density = composer.consume(localDensity) as h2.c_2
             val localLayoutDirection = s0_2.k_3
-            val layoutDirection = composer.J(localLayoutDirection) as h2.j_2
+            val layoutDirection = composer.consume(localLayoutDirection) as h2.j_2
             val localViewConfiguration = s0_2.o_3
-            val viewConfiguration = composer.J(localViewConfiguration) as b2_2
+            val viewConfiguration = composer.consume(localViewConfiguration) as b2_2
             val nodeFactory = o1.f_2.a_2.b_4
             val boxContent = m1.o_2.b(soundIconModifier)
-            // The applier must be an i0.d_2 before a node is emitted; otherwise e.a_2.E() is
+            // The applier must be an Applier<*> before a node is emitted; otherwise e.a_2.E() is
             // called before any node is created.
-            if (composer.K() !is i0.d_2) {
+            if (composer.K() !is Applier<*>) {
                 e.a_2.E()
             }
-            composer.A()
+            composer.startReusableNode()
             // A node is created with nodeFactory only while inserting; on recomposition the
             // existing node is reused.
             if (composer.q()) {
-                composer.N(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.u()
+                composer.useNode()
             }
-            composer.H()
+            composer.disableReusing()
             val setMeasurePolicy = o1.f_2.a_2.e_4
             // Measure policy, density, layout direction and view configuration are written onto
             // the node in this order on every pass, so changes reach an existing node.
@@ -119,7 +124,7 @@ class NextPrayerContent(
             l1_2.a(soundIcon, "", iconModifier, null, null, 0.0f, y0.r_2(filter), composer, 1573304, 56)
             composer.F()
             composer.F()
-            composer.G()
+            composer.endNode()
             composer.F()
             composer.F()
 
@@ -128,7 +133,7 @@ class NextPrayerContent(
             // or the slot is still empty, which keeps the modifier stable across recompositions.
             val soundLabelChanged = composer.L(soundIconRef)
             var soundLabelConstraints = composer.g()
-            if (soundLabelChanged || soundLabelConstraints === i0.h_2.a_2.b) {
+            if (soundLabelChanged || soundLabelConstraints === Composer.Empty) {
                 soundLabelConstraints = SoundLabelConstraints(soundIconRef)
                 composer.z(soundLabelConstraints)
             }
@@ -147,7 +152,7 @@ class NextPrayerContent(
             composer.f(1157296644)
             val timeChanged = composer.L(descNextPrayRef)
             var timeConstraints = composer.g()
-            if (timeChanged || timeConstraints === i0.h_2.a_2.b) {
+            if (timeChanged || timeConstraints === Composer.Empty) {
                 timeConstraints = TimeConstraints(descNextPrayRef)
                 composer.z(timeConstraints)
             }
@@ -193,24 +198,24 @@ class NextPrayerContent(
             val animationSpec = h5.l_2.e_2(animationRes)
             composer.f(1388713460)
             val pendingLoad = h5.s_2(null)
-            val context = composer.J(androidx.compose.ui.platform.y_2.b_4) as Context
+            val context = composer.consume(androidx.compose.ui.platform.y_2.b_4) as Context
             composer.f(-3686930)
             val specChanged = composer.L(animationSpec)
             var resultSlot = composer.g()
             // A new mutable state holding an empty result is made whenever animationSpec changes,
             // so a result for an older animation is never shown for the new one.
-            if (specChanged || resultSlot === i0.h_2.a_2.b) {
+            if (specChanged || resultSlot === Composer.Empty) {
                 resultSlot = androidx.activity.m_2.A(h5.k_2())
                 composer.z(resultSlot)
             }
             composer.F()
-            val result = resultSlot as w0_2<h5.k_2>
+            val result = resultSlot as MutableState<h5.k_2>
             composer.f(-3686552)
             // The cache key is a constant, so only a change of animationSpec invalidates this
             // slot.
             val cacheChanged = composer.L(animationSpec) or composer.L("__LottieInternalDefaultCacheKey__")
             val cacheSlot = composer.g()
-            if (cacheChanged || cacheSlot === i0.h_2.a_2.b) {
+            if (cacheChanged || cacheSlot === Composer.Empty) {
                 composer.z(h5.u_2.e(context, animationSpec, "__LottieInternalDefaultCacheKey__", true))
             }
             composer.F()
@@ -242,7 +247,7 @@ class NextPrayerContent(
             composer.f(1157296644)
             val animationChanged = composer.L(timeNextPrayRef)
             var animationConstraints = composer.g()
-            if (animationChanged || animationConstraints === i0.h_2.a_2.b) {
+            if (animationChanged || animationConstraints === Composer.Empty) {
                 animationConstraints = AnimationConstraints(timeNextPrayRef)
                 composer.z(animationConstraints)
             }
@@ -273,7 +278,7 @@ class NextPrayerContent(
             composer.f(1157296644)
             val labelChanged = composer.L(prayerNameRef)
             var labelConstraints = composer.g()
-            if (labelChanged || labelConstraints === i0.h_2.a_2.b) {
+            if (labelChanged || labelConstraints === Composer.Empty) {
                 labelConstraints = NextPrayerLabelConstraints(prayerNameRef)
                 composer.z(labelConstraints)
             }
@@ -294,7 +299,7 @@ class NextPrayerContent(
             // or the location reference changes.
             val nameChanged = composer.L(animationRef) or composer.L(locationRef)
             var nameConstraints = composer.g()
-            if (nameChanged || nameConstraints === i0.h_2.a_2.b) {
+            if (nameChanged || nameConstraints === Composer.Empty) {
                 nameConstraints = PrayerNameConstraints(animationRef, locationRef)
                 composer.z(nameConstraints)
             }
@@ -313,7 +318,7 @@ class NextPrayerContent(
             composer.f(1157296644)
             val locationChanged = composer.L(animationRef)
             var locationConstraints = composer.g()
-            if (locationChanged || locationConstraints === i0.h_2.a_2.b) {
+            if (locationChanged || locationConstraints === Composer.Empty) {
                 locationConstraints = LocationConstraints(animationRef)
                 composer.z(locationConstraints)
             }
@@ -324,20 +329,20 @@ class NextPrayerContent(
             composer.f(693286680)
             val rowPolicy = v.d0_2.a(v.c_2.b, t0.a_2.a_3.e, composer)
             composer.f(-1323940314)
-            val rowDensity = composer.J(localDensity) as h2.c_2
-            val rowLayoutDirection = composer.J(localLayoutDirection) as h2.j_2
-            val rowViewConfiguration = composer.J(localViewConfiguration) as b2_2
+            val rowDensity = composer.consume(localDensity) as h2.c_2
+            val rowLayoutDirection = composer.consume(localLayoutDirection) as h2.j_2
+            val rowViewConfiguration = composer.consume(localViewConfiguration) as b2_2
             val rowContent = m1.o_2.b(locationModifier)
-            if (composer.K() !is i0.d_2) {
+            if (composer.K() !is Applier<*>) {
                 e.a_2.E()
             }
-            composer.A()
+            composer.startReusableNode()
             if (composer.q()) {
-                composer.N(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.u()
+                composer.useNode()
             }
-            composer.H()
+            composer.disableReusing()
             q7.g_2.p(composer, rowPolicy, setMeasurePolicy)
             q7.g_2.p(composer, rowDensity, setDensity)
             q7.g_2.p(composer, rowLayoutDirection, setLayoutDirection)
@@ -345,8 +350,8 @@ class NextPrayerContent(
             // The row writes all four properties with q7.g_2.p and then calls i() before making
             // its own updater, unlike the box above, which does this through
             // androidx.activity.n.a.
-            composer.i()
-            val rowUpdater = z1_2<o1.f_2>(composer)
+            composer.enableReusing()
+            val rowUpdater = SkippableUpdater<o1.f_2>(composer)
             rowContent(rowUpdater, composer, 0)
             composer.f(2058660585)
             composer.f(-678309503)
@@ -368,7 +373,7 @@ class NextPrayerContent(
             // The F and G calls close the groups opened above in reverse order; an unmatched pair
             // corrupts the slot table.
             composer.F()
-            composer.G()
+            composer.endNode()
             composer.F()
             composer.F()
         }

@@ -1,11 +1,16 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ayah.ui
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.b2_2
 import androidx.compose.ui.platform.s0_2
 import time.DateTime as Clock
 import gold.prayer.times.R
-import i0.*
-import i0.w0_2
+import internals.*
 import k2.*
 import model.AyahItem as NextPrayer
 import model.SurahItem as TimingSchedule
@@ -23,12 +28,12 @@ fun ScheduleCard(
     timeNextPray: String,
     descNextPray: String,
     getInterval: (TimingSchedule, NextPrayer) -> Unit,
-    composer: i0.h_2,
+    composer: Composer,
     tag: Int
 ) {
     // The whole card runs in a restart group, so it can be recomposed alone through the scope
     // registered at the end.
-    val restartComposer = composer.y(-596541278)
+    val restartComposer = composer.startRestartGroup(-596541278)
     val cardModifier = androidx.activity.m_2.F(v.k0_2.f(t0.i_2.a_2.y), 8)
     val cardColor = Palette.cardBackground
     androidx.activity.m_2.b(
@@ -37,7 +42,7 @@ fun ScheduleCard(
         cardColor,
         null,
         0.0f,
-        androidx.activity.m_2.q(restartComposer, -819895992, { cardComposer: i0.h_2, cardChanged: Int ->
+        androidx.activity.m_2.q(restartComposer, -819895992, { cardComposer: Composer, cardChanged: Int ->
             if (((cardChanged and 0xb) xor 2) == 0 && cardComposer.B()) {
                 cardComposer.e()
             } else {
@@ -56,21 +61,21 @@ fun ScheduleCard(
                 val modifier = t0.i_2.a_2.y
                 val boxPolicy = v.g_2.d(t0.a_2.a_3.b, false, cardComposer)
                 cardComposer.f(-1323940314)
-                val density = cardComposer.J(s0_2.e_4) as h2.c_2
-                val layoutDirection = cardComposer.J(s0_2.k_3) as h2.j_2
-                val viewConfiguration = cardComposer.J(s0_2.o_3) as b2_2
+                val density = cardComposer.consume(s0_2.e_4) as h2.c_2
+                val layoutDirection = cardComposer.consume(s0_2.k_3) as h2.j_2
+                val viewConfiguration = cardComposer.consume(s0_2.o_3) as b2_2
                 val nodeFactory = o1.f_2.a_2.b_4
                 val boxContent = m1.o_2.b(modifier)
-                if (cardComposer.K() !is i0.d_2) {
+                if (cardComposer.K() !is Applier<*>) {
                     e.a_2.E()
                 }
-                cardComposer.A()
+                cardComposer.startReusableNode()
                 if (cardComposer.q()) {
-                    cardComposer.N(nodeFactory)
+                    cardComposer.createNode(nodeFactory)
                 } else {
-                    cardComposer.u()
+                    cardComposer.useNode()
                 }
-                cardComposer.H()
+                cardComposer.disableReusing()
                 q7.g_2.p(cardComposer, boxPolicy, o1.f_2.a_2.e_4)
                 q7.g_2.p(cardComposer, density, o1.f_2.a_2.d_4)
                 q7.g_2.p(cardComposer, layoutDirection, o1.f_2.a_2.f)
@@ -89,7 +94,7 @@ fun ScheduleCard(
                 // their slots, so layout state survives recomposition. The slots must be read in
                 // this same order on every pass.
                 var measurerSlot = cardComposer.g()
-                val empty = i0.h_2.a_2.b
+                val empty = Composer.Empty
                 if (measurerSlot === empty) {
                     measurerSlot = k2.y_2()
                     cardComposer.z(measurerSlot)
@@ -108,7 +113,7 @@ fun ScheduleCard(
                 }
                 // r() returns a pair: y is the measure policy and z the callback that is handed to
                 // the content as onIntervalClick.
-                val policyAndCallback = a2.b_2.r(constraintState, remeasureSlot as w0_2<Boolean>, measurer, cardComposer, 4544)
+                val policyAndCallback = a2.b_2.r(constraintState, remeasureSlot as MutableState<Boolean>, measurer, cardComposer, 4544)
                 val measurePolicy = policyAndCallback.y as m1.z_2
                 val layoutCallback = policyAndCallback.z as () -> Unit
                 val semanticsModifier = o6.a0_2.Q(layoutModifier, false, ScheduleSemantics(measurer))
@@ -125,7 +130,7 @@ fun ScheduleCard(
                 )
                 m1.o_2.a(
                     semanticsModifier,
-                    androidx.activity.m_2.q(cardComposer, -1488813576, content) as (i0.h_2, Int) -> Unit,
+                    androidx.activity.m_2.q(cardComposer, -1488813576, content) as (Composer, Int) -> Unit,
                     measurePolicy,
                     cardComposer,
                     48,
@@ -134,7 +139,7 @@ fun ScheduleCard(
                 cardComposer.F()
                 cardComposer.F()
                 cardComposer.F()
-                cardComposer.G()
+                cardComposer.endNode()
                 cardComposer.F()
                 cardComposer.F()
             }
@@ -145,9 +150,9 @@ fun ScheduleCard(
     )
     // A null scope means nothing here can be recomposed alone. Otherwise the card restarts itself
     // with tag or 1, setting the force-recompose bit.
-    val scope = restartComposer.M()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.a { recomposer: i0.h_2, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             ScheduleCard(timingSchedule, locationAddress, timeNextPray, descNextPray, getInterval, recomposer, tag or 1)
         }
     }

@@ -1,6 +1,6 @@
 // Shim onto Compose 1.7.6 / ConstraintLayout-compose 1.1.1: Java calls for members that are public in bytecode but
 // internal to Kotlin, and for composables called with an explicit Composer.
-package i0;
+package internals;
 
 import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;

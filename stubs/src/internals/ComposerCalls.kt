@@ -1,0 +1,25 @@
+// Shim onto Compose runtime 1.7.6: the one-letter members the decompiled code still calls on Composer (the calling
+// files import internals.*), and the composable lambda built empty and given its body afterwards
+// (ComposableLambdaImpl.update is internal to Kotlin, so it goes through ComposeBridge).
+package internals
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+fun Composer.B() = skipping
+fun Composer.e() = skipToGroupEnd()
+fun Composer.c(value: Boolean) = changed(value)
+fun Composer.L(value: Any?) = changed(value)
+fun Composer.j(value: Int) = changed(value)
+fun Composer.f(key: Int) = startReplaceableGroup(key)
+fun Composer.F() = endReplaceableGroup()
+fun Composer.g() = rememberedValue()
+fun Composer.z(value: Any?) = updateRememberedValue(value)
+fun Composer.K() = applier
+fun Composer.q() = inserting
+
+/** A composable lambda with no body yet; [update] gives it one. */
+fun composableLambdaInstance(key: Int, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, Unit)
+
+fun ComposableLambda.update(block: Any) = ComposeBridge.update(this, block)
