@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import app.ui.text.showStyledTextI
 import app.ui.theme.primaryTint
 import app.ui.theme.secondaryTint
@@ -88,7 +89,7 @@ object NavScreens {
             } else {
                 // A 16-unit padding modifier sets the screen title apart from the plain label
                 // variants.
-                showStyledTextI(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Bookmarks", null, null, null, composer, 54, 28)
+                showStyledTextI(androidx.activity.m_2.H(Modifier, 16, 0.0f, 2), "Bookmarks", null, null, null, composer, 54, 28)
             }
         }
     }
@@ -98,7 +99,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                showStyledTextI(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Juz", null, null, null, composer, 54, 28)
+                showStyledTextI(androidx.activity.m_2.H(Modifier, 16, 0.0f, 2), "Juz", null, null, null, composer, 54, 28)
             }
         }
     }
@@ -118,7 +119,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                showStyledTextI(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Surah", null, null, null, composer, 54, 28)
+                showStyledTextI(androidx.activity.m_2.H(Modifier, 16, 0.0f, 2), "Surah", null, null, null, composer, 54, 28)
             }
         }
     }
@@ -153,7 +154,7 @@ object NavScreens {
             } else {
                 // The rail starts at index 0 and reports selection to a listener that ignores it,
                 // so taps leave no effect outside the rail.
-                AppNavigationRail(t0.i_2.a_2.y, 0, PageIndexListener, composer, 438)
+                AppNavigationRail(Modifier, 0, PageIndexListener, composer, 438)
             }
         }
     }
@@ -187,7 +188,7 @@ object NavScreens {
                 composer.e()
             } else {
                 // Same as the rail, but for the bottom bar, which reports to ScrollIndexListener.
-                AppNavigationBar(t0.i_2.a_2.y, 0, ScrollIndexListener, composer, 438)
+                AppNavigationBar(Modifier, 0, ScrollIndexListener, composer, 438)
             }
         }
     }
@@ -231,7 +232,7 @@ object NavScreens {
                 // The cast is needed because emptyPage is declared as the holder type, yet it is
                 // passed where a content function is expected.
                 @Suppress("UNCHECKED_CAST")
-                NavigationBarWithContent(t0.i_2.a_2.y, 0, TabIndexListener, emptyPage as Function2<Composer, Int, Unit>, composer, 3510)
+                NavigationBarWithContent(Modifier, 0, TabIndexListener, emptyPage as Function2<Composer, Int, Unit>, composer, 3510)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.qibla
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import gold.prayer.times.R
 import internals.*
 import java.util.Objects
@@ -21,7 +22,7 @@ class AppIconContent(
             // Helpers are reset before the single reference is created, so each recomposition
             // starts from an empty set.
             scope.d()
-            val modifier = scope.a(t0.i_2.a_2.y, scope.b(), FullConstraints)
+            val modifier = scope.a(Modifier, scope.b(), FullConstraints)
             // The icon fills the parent on all sides through FullConstraints.
             l1_2.a(
                 o6.a0_2.N(R.drawable.ic_alif, composer), "App Icon", modifier, null, null, 0f, null, composer, 56,

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import d0.q1_2
 import gold.prayer.times.data.model.AngleState as Rotation
 import internals.*
@@ -63,7 +64,7 @@ fun QiblaScreen(
             if (((innerDirty and 0x5b) xor 0x12) == 0 && innerComposer.B()) {
                 innerComposer.e()
             } else {
-                val modifier = v.k0_2.e(m_2.E(t0.i_2.a_2.y, padding))
+                val modifier = v.k0_2.e(m_2.E(Modifier, padding))
                 // Opens a replaceable group whose three remembered slots below must keep this
                 // exact order.
                 innerComposer.f(475845883)

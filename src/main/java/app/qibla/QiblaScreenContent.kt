@@ -2,7 +2,10 @@
 
 package app.qibla
 
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
 import android.graphics.ColorFilter
+import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.runtime.Applier
@@ -11,6 +14,11 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.asComposeColorFilter
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.b2_2
 import gold.prayer.times.R
 import internals.*
@@ -66,7 +74,7 @@ class QiblaScreenContent(
             val rotation = 360 - qiblaRotation.degrees
             val backgroundPainter = o6.a0_2.N(R.drawable.ic_bg_schedule, composer)
             val fillBounds = m1.f_2.a_2.c
-            val modifier = t0.i_2.a_2.y
+            val modifier = Modifier
             l1_2.a(
                 backgroundPainter, "", scope.a(modifier, backgroundRef, BackgroundConstraints), null, fillBounds, 0f,
                 null, composer, 24632, 104
@@ -90,7 +98,7 @@ class QiblaScreenContent(
             }
             composer.F()
             val titleModifier = scope.a(modifier, titleRef, titleConstraints as (k2.d_2) -> Unit)
-            HeadlineText(titleModifier, "Qibla", y0.q_2(ContentColor), null, null, composer, 432, 24)
+            HeadlineText(titleModifier, "Qibla", ContentColor, null, null, composer, 432, 24)
             composer.f(1157296644)
             val arrowRowChanged = composer.L(arrowRowRef)
             var angleConstraints = composer.g()
@@ -101,7 +109,7 @@ class QiblaScreenContent(
             composer.F()
             SubheadlineText(
                 scope.a(modifier, angleRef, angleConstraints as (k2.d_2) -> Unit),
-                v.w_2.a(StringBuilder(), rotation.toInt(), '\u00b0'), y0.q_2(ContentColor), null, null, composer,
+                v.w_2.a(StringBuilder(), rotation.toInt(), '\u00b0'), ContentColor, null, null, composer,
                 384, 24
             )
             composer.f(1157296644)
@@ -118,7 +126,7 @@ class QiblaScreenContent(
             composer.f(693286680)
             val arrangement = v.c_2.a
             val rowArrangement = v.c_2.b
-            val verticalAlignment = t0.a_2.a_3.e
+            val verticalAlignment = Alignment.CenterVertically
             val rowPolicy = v.d0_2.a(rowArrangement, verticalAlignment, composer)
             composer.f(-1323940314)
             val localDensity: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.s0_2.e_4
@@ -133,7 +141,7 @@ class QiblaScreenContent(
             // Layout nodes can only be emitted by the applier type checked here; any other applier
             // fails immediately.
             if (composer.K() !is Applier<*>) {
-                e.a_2.E()
+                ComposeBridge.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -162,25 +170,25 @@ class QiblaScreenContent(
                 // Android 10 and up use the blend-mode filter; older versions fall back to a
                 // PorterDuff filter with the same mode.
                 val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
-                    y0.k_2.a.a(ContentColor, 5)
+                    BlendModeColorFilter(ContentColor.toArgb(), BlendMode.SRC_IN)
                 } else {
-                    PorterDuffColorFilter(e.a_2.L(ContentColor), y0.a_2.b(5))
+                    PorterDuffColorFilter(ContentColor.toArgb(), PorterDuff.Mode.SRC_IN)
                 }
-                l1_2.a(arrowPainter, "", arrowModifier, null, null, 0f, y0.r_2(filter), composer, 1573304, 56)
+                l1_2.a(arrowPainter, "", arrowModifier, null, null, 0f, filter.asComposeColorFilter(), composer, 1573304, 56)
             }
             composer.F()
             composer.f(739822773)
             if (facingQibla) {
-                MessageText(null, "You're Facing the Qibla", y0.q_2(ContentColor), null, null, composer, 432, 25)
+                MessageText(null, "You're Facing the Qibla", ContentColor, null, null, composer, 432, 25)
             }
             composer.F()
             composer.f(95942558)
             if (181f <= rotation && rotation <= 360f && !facingQibla) {
-                val arrowModifier = e.a_2.J(v.k0_2.h(modifier, 24f), 180f)
+                val arrowModifier = v.k0_2.h(modifier, 24f).rotate(180f)
                 val arrowPainter = o6.a0_2.N(R.drawable.ic_arrow_back, composer)
-                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) y0.k_2.a.a(ContentColor, 5)
-                else PorterDuffColorFilter(e.a_2.L(ContentColor), y0.a_2.b(5))
-                l1_2.a(arrowPainter, "", arrowModifier, null, null, 0f, y0.r_2(filter), composer, 1573304, 56)
+                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendModeColorFilter(ContentColor.toArgb(), BlendMode.SRC_IN)
+                else PorterDuffColorFilter(ContentColor.toArgb(), PorterDuff.Mode.SRC_IN)
+                l1_2.a(arrowPainter, "", arrowModifier, null, null, 0f, filter.asComposeColorFilter(), composer, 1573304, 56)
             }
             // These closes unwind the Row's nested groups in reverse order of the opens; the count
             // must match.
@@ -213,7 +221,7 @@ class QiblaScreenContent(
             val locationViewConfiguration = composer.consume(localViewConfiguration) as b2_2
             val locationMaterializer = m1.o_2.b(locationModifier)
             if (composer.K() !is Applier<*>) {
-                e.a_2.E()
+                ComposeBridge.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -238,7 +246,7 @@ class QiblaScreenContent(
                 composer, 440, 120
             )
             BodyText(
-                androidx.activity.m_2.I(modifier, 4f, 2f, 0f, 0f, 12), locationAddress, y0.q_2(ContentColor), null,
+                androidx.activity.m_2.I(modifier, 4f, 2f, 0f, 0f, 12), locationAddress, ContentColor, null,
                 null, composer, ((flags shr 6) and 0x70) or 0x180, 24
             )
             composer.F()
@@ -249,7 +257,7 @@ class QiblaScreenContent(
 
             // The wind direction image turns with the compass heading, while the compass image
             // turns with the qibla heading.
-            val windDirectionModifier = e.a_2.J(modifier, compassRotation.degrees)
+            val windDirectionModifier = modifier.rotate(compassRotation.degrees)
             composer.f(1157296644)
             val backgroundChanged = composer.L(backgroundRef)
             var windDirectionConstraints = composer.g()
@@ -266,7 +274,7 @@ class QiblaScreenContent(
                     else R.drawable.ic_wind_direction, composer
                 ), "", windDirectionConstrained, null, null, 0f, null, composer, 56, 120
             )
-            val compassModifier = e.a_2.J(modifier, qiblaRotation.degrees)
+            val compassModifier = modifier.rotate(qiblaRotation.degrees)
             composer.f(1157296644)
             val windDirectionChanged = composer.L(windDirectionRef)
             var compassConstraints = composer.g()

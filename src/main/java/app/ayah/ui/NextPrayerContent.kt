@@ -3,7 +3,10 @@
 package app.ayah.ui
 
 import android.content.Context
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
 import android.graphics.ColorFilter
+import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.text.format.DateFormat
@@ -12,6 +15,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asComposeColorFilter
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.b2_2
 import androidx.compose.ui.platform.s0_2
 import time.DateTime as Clock
@@ -61,13 +68,13 @@ class NextPrayerContent(
             // references come from one c() batch.
             val animationRef = constraintState.b()
             val locationRef = constraintState.b()
-            val modifier = t0.i_2.a_2.y
+            val modifier = Modifier
             val soundIconModifier = constraintState.a(
                 androidx.activity.o_2.g(androidx.activity.m_2.o(modifier, a0.g_2.a(8)), Palette.iconBackground),
                 soundIconRef,
                 SoundIconConstraints
             )
-            val alignment = t0.a_2.a_3.c
+            val alignment = Alignment.Center
 
             // Sound icon box
             composer.f(733328855)
@@ -81,10 +88,10 @@ class NextPrayerContent(
             val viewConfiguration = composer.consume(localViewConfiguration) as b2_2
             val nodeFactory = o1.f_2.a_2.b_4
             val boxContent = m1.o_2.b(soundIconModifier)
-            // The applier must be an Applier<*> before a node is emitted; otherwise e.a_2.E() is
+            // The applier must be an Applier before a node is emitted; otherwise invalidApplier() is
             // called before any node is created.
             if (composer.K() !is Applier<*>) {
-                e.a_2.E()
+                ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             // A node is created with nodeFactory only while inserting; on recomposition the
@@ -114,14 +121,14 @@ class NextPrayerContent(
                 composer
             )
             val tint = Palette.content
-            // From API 29 the filter comes from y0.k_2 with blend mode 5; older versions build a
-            // PorterDuffColorFilter from the converted colour and mode.
+            // From API 29 the filter is a BlendModeColorFilter in SRC_IN mode; older versions build a
+            // PorterDuffColorFilter from the converted colour and the same mode.
             val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
-                y0.k_2.a.a(tint, 5)
+                BlendModeColorFilter(tint.toArgb(), BlendMode.SRC_IN)
             } else {
-                PorterDuffColorFilter(e.a_2.L(tint), y0.a_2.b(5))
+                PorterDuffColorFilter(tint.toArgb(), PorterDuff.Mode.SRC_IN)
             }
-            l1_2.a(soundIcon, "", iconModifier, null, null, 0.0f, y0.r_2(filter), composer, 1573304, 56)
+            l1_2.a(soundIcon, "", iconModifier, null, null, 0.0f, filter.asComposeColorFilter(), composer, 1573304, 56)
             composer.F()
             composer.F()
             composer.endNode()
@@ -141,7 +148,7 @@ class NextPrayerContent(
             StatusText.render(
                 constraintState.a(modifier, soundLabelRef, soundLabelConstraints as (k2.d_2) -> Unit),
                 if (prayerData.soundOn) "On" else "Off",
-                y0.q_2(tint),
+                tint,
                 null,
                 null,
                 composer,
@@ -160,7 +167,7 @@ class NextPrayerContent(
             MediumText.render(
                 constraintState.a(modifier, timeNextPrayRef, timeConstraints as (k2.d_2) -> Unit),
                 primaryText,
-                y0.q_2(tint),
+                tint,
                 null,
                 null,
                 composer,
@@ -170,7 +177,7 @@ class NextPrayerContent(
             SmallText.render(
                 constraintState.a(modifier, descNextPrayRef, DescConstraints),
                 secondaryText,
-                y0.q_2(tint),
+                tint,
                 null,
                 null,
                 composer,
@@ -286,7 +293,7 @@ class NextPrayerContent(
             MediumText.render(
                 constraintState.a(modifier, nextPrayerLabelRef, labelConstraints as (k2.d_2) -> Unit),
                 "Next Prayer Time",
-                y0.q_2(tint),
+                tint,
                 null,
                 null,
                 composer,
@@ -307,7 +314,7 @@ class NextPrayerContent(
             LargeText.render(
                 constraintState.a(modifier, prayerNameRef, nameConstraints as (k2.d_2) -> Unit),
                 prayerData.name,
-                y0.q_2(tint),
+                tint,
                 null,
                 null,
                 composer,
@@ -327,14 +334,14 @@ class NextPrayerContent(
 
             // Location row
             composer.f(693286680)
-            val rowPolicy = v.d0_2.a(v.c_2.b, t0.a_2.a_3.e, composer)
+            val rowPolicy = v.d0_2.a(v.c_2.b, Alignment.CenterVertically, composer)
             composer.f(-1323940314)
             val rowDensity = composer.consume(localDensity) as h2.c_2
             val rowLayoutDirection = composer.consume(localLayoutDirection) as h2.j_2
             val rowViewConfiguration = composer.consume(localViewConfiguration) as b2_2
             val rowContent = m1.o_2.b(locationModifier)
             if (composer.K() !is Applier<*>) {
-                e.a_2.E()
+                ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.q()) {
@@ -368,7 +375,7 @@ class NextPrayerContent(
                 120
             )
             // The bits for addressText sit in the low positions of changedFlags and need no shift.
-            CaptionText.render(null, addressText, y0.q_2(tint), null, null, composer, (changedFlags and 0x70) or 0x180, 25)
+            CaptionText.render(null, addressText, tint, null, null, composer, (changedFlags and 0x70) or 0x180, 25)
             composer.F()
             // The F and G calls close the groups opened above in reverse order; an unmatched pair
             // corrupts the slot table.

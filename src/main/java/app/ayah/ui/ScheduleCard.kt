@@ -6,6 +6,8 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.b2_2
 import androidx.compose.ui.platform.s0_2
 import time.DateTime as Clock
@@ -34,7 +36,7 @@ fun ScheduleCard(
     // The whole card runs in a restart group, so it can be recomposed alone through the scope
     // registered at the end.
     val restartComposer = composer.startRestartGroup(-596541278)
-    val cardModifier = androidx.activity.m_2.F(v.k0_2.f(t0.i_2.a_2.y), 8)
+    val cardModifier = androidx.activity.m_2.F(v.k0_2.f(Modifier), 8)
     val cardColor = Palette.cardBackground
     androidx.activity.m_2.b(
         cardModifier,
@@ -58,8 +60,8 @@ fun ScheduleCard(
 
                 // Background box
                 cardComposer.f(733328855)
-                val modifier = t0.i_2.a_2.y
-                val boxPolicy = v.g_2.d(t0.a_2.a_3.b, false, cardComposer)
+                val modifier = Modifier
+                val boxPolicy = v.g_2.d(Alignment.TopStart, false, cardComposer)
                 cardComposer.f(-1323940314)
                 val density = cardComposer.consume(s0_2.e_4) as h2.c_2
                 val layoutDirection = cardComposer.consume(s0_2.k_3) as h2.j_2
@@ -67,7 +69,7 @@ fun ScheduleCard(
                 val nodeFactory = o1.f_2.a_2.b_4
                 val boxContent = m1.o_2.b(modifier)
                 if (cardComposer.K() !is Applier<*>) {
-                    e.a_2.E()
+                    ComposeBridge.invalidApplier()
                 }
                 cardComposer.startReusableNode()
                 if (cardComposer.q()) {
