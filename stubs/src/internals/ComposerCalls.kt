@@ -23,3 +23,10 @@ fun Composer.q() = inserting
 fun composableLambdaInstance(key: Int, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, Unit)
 
 fun ComposableLambda.update(block: Any) = ComposeBridge.update(this, block)
+
+/** Three nested replaceable groups opened in one call (an outline of the compiled code). */
+fun startReplaceableGroups(composer: Composer, key1: Int, key2: Int, key3: Int) {
+    composer.startReplaceableGroup(key1)
+    composer.startReplaceableGroup(key2)
+    composer.startReplaceableGroup(key3)
+}

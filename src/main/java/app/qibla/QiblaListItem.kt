@@ -1,5 +1,6 @@
 package app.qibla
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.ayah.ui.SurahCard
 import internals.*
@@ -12,9 +13,9 @@ class QiblaListItem(
     val items: List<Surah>,
     val onItemClick: (Surah) -> Unit,
     val flags: Int
-) : (w.f_2, Int, Composer, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
-        lazyItem: w.f_2,
+        lazyItem: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int

@@ -19,7 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.platform.b2_2
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import gold.prayer.times.R
 import internals.*
 import k2.*
@@ -129,12 +131,12 @@ class QiblaScreenContent(
             val verticalAlignment = Alignment.CenterVertically
             val rowPolicy = v.d0_2.a(rowArrangement, verticalAlignment, composer)
             composer.f(-1323940314)
-            val localDensity: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.s0_2.e_4
-            val density = composer.consume(localDensity) as h2.c_2
-            val localLayoutDirection: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.s0_2.k_3
-            val layoutDirection = composer.consume(localLayoutDirection) as h2.j_2
-            val localViewConfiguration: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.s0_2.o_3
-            val viewConfiguration = composer.consume(localViewConfiguration) as b2_2
+            val localDensity: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.LocalDensity
+            val density = composer.consume(localDensity) as Density
+            val localLayoutDirection: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.LocalLayoutDirection
+            val layoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+            val localViewConfiguration: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.LocalViewConfiguration
+            val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
             Objects.requireNonNull(o1.f_2.o)
             val nodeFactory = o1.f_2.a_2.b_4
             val rowMaterializer = m1.o_2.b(arrowRowModifier)
@@ -161,7 +163,7 @@ class QiblaScreenContent(
             val setViewConfiguration = o1.f_2.a_2.g
             val rowUpdater = androidx.activity.n.a(composer, viewConfiguration, setViewConfiguration, composer)
             (rowMaterializer as ComposableLambda).invoke(rowUpdater, composer, 0)
-            androidx.appcompat.widget.x0_2.d(composer, 2058660585, -678309503, 739822452)
+            startReplaceableGroups(composer, 2058660585, -678309503, 739822452)
             // Rotations from 1 to 180 show the arrow one way; 181 to 360 show it mirrored by 180
             // degrees.
             if (1f <= rotation && rotation <= 180f && !facingQibla) {
@@ -216,9 +218,9 @@ class QiblaScreenContent(
             composer.f(693286680)
             val locationPolicy = v.d0_2.a(locationArrangement, verticalAlignment, composer)
             composer.f(-1323940314)
-            val locationDensity = composer.consume(localDensity) as h2.c_2
-            val locationLayoutDirection = composer.consume(localLayoutDirection) as h2.j_2
-            val locationViewConfiguration = composer.consume(localViewConfiguration) as b2_2
+            val locationDensity = composer.consume(localDensity) as Density
+            val locationLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+            val locationViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
             val locationMaterializer = m1.o_2.b(locationModifier)
             if (composer.K() !is Applier<*>) {
                 ComposeBridge.invalidApplier()

@@ -1,5 +1,6 @@
 package app.ayah.ui
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -7,8 +8,8 @@ import kotlin.jvm.internal.Lambda
  */
 class ApplySemantics(
     @JvmField val state: k2.y_2,
-) : Lambda<Unit>(1), Function1<r1.x_2, Unit> {
-    override operator fun invoke(semantics: r1.x_2) {
+) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+    override operator fun invoke(semantics: SemanticsPropertyReceiver) {
         // The semantics of the layout are taken from the measurer state shared with the constraint
         // layout.
         k2.b0_2.a(semantics, state)

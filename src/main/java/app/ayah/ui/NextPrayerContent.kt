@@ -19,8 +19,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.platform.b2_2
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import time.DateTime as Clock
 import gold.prayer.times.R
 import internals.*
@@ -80,12 +84,12 @@ class NextPrayerContent(
             composer.f(733328855)
             val boxPolicy = v.g_2.d(alignment, false, composer)
             composer.f(-1323940314)
-            val localDensity = s0_2.e_4
-            val density = composer.consume(localDensity) as h2.c_2
-            val localLayoutDirection = s0_2.k_3
-            val layoutDirection = composer.consume(localLayoutDirection) as h2.j_2
-            val localViewConfiguration = s0_2.o_3
-            val viewConfiguration = composer.consume(localViewConfiguration) as b2_2
+            val localDensity = LocalDensity
+            val density = composer.consume(localDensity) as Density
+            val localLayoutDirection = LocalLayoutDirection
+            val layoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+            val localViewConfiguration = LocalViewConfiguration
+            val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
             val nodeFactory = o1.f_2.a_2.b_4
             val boxContent = m1.o_2.b(soundIconModifier)
             // The applier must be an Applier before a node is emitted; otherwise invalidApplier() is
@@ -205,7 +209,7 @@ class NextPrayerContent(
             val animationSpec = h5.l_2.e_2(animationRes)
             composer.f(1388713460)
             val pendingLoad = h5.s_2(null)
-            val context = composer.consume(androidx.compose.ui.platform.y_2.b_4) as Context
+            val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
             composer.f(-3686930)
             val specChanged = composer.L(animationSpec)
             var resultSlot = composer.g()
@@ -336,9 +340,9 @@ class NextPrayerContent(
             composer.f(693286680)
             val rowPolicy = v.d0_2.a(v.c_2.b, Alignment.CenterVertically, composer)
             composer.f(-1323940314)
-            val rowDensity = composer.consume(localDensity) as h2.c_2
-            val rowLayoutDirection = composer.consume(localLayoutDirection) as h2.j_2
-            val rowViewConfiguration = composer.consume(localViewConfiguration) as b2_2
+            val rowDensity = composer.consume(localDensity) as Density
+            val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+            val rowViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
             val rowContent = m1.o_2.b(locationModifier)
             if (composer.K() !is Applier<*>) {
                 ComposeBridge.invalidApplier()

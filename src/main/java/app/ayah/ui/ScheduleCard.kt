@@ -8,8 +8,12 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.b2_2
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import time.DateTime as Clock
 import gold.prayer.times.R
 import internals.*
@@ -63,9 +67,9 @@ fun ScheduleCard(
                 val modifier = Modifier
                 val boxPolicy = v.g_2.d(Alignment.TopStart, false, cardComposer)
                 cardComposer.f(-1323940314)
-                val density = cardComposer.consume(s0_2.e_4) as h2.c_2
-                val layoutDirection = cardComposer.consume(s0_2.k_3) as h2.j_2
-                val viewConfiguration = cardComposer.consume(s0_2.o_3) as b2_2
+                val density = cardComposer.consume(LocalDensity) as Density
+                val layoutDirection = cardComposer.consume(LocalLayoutDirection) as LayoutDirection
+                val viewConfiguration = cardComposer.consume(LocalViewConfiguration) as ViewConfiguration
                 val nodeFactory = o1.f_2.a_2.b_4
                 val boxContent = m1.o_2.b(modifier)
                 if (cardComposer.K() !is Applier<*>) {
