@@ -4,6 +4,8 @@
 package internals
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -29,4 +31,11 @@ fun startReplaceableGroups(composer: Composer, key1: Int, key2: Int, key3: Int) 
     composer.startReplaceableGroup(key1)
     composer.startReplaceableGroup(key2)
     composer.startReplaceableGroup(key3)
+}
+
+/** Sets the last node property, turns reuse back on and hands the node's updater to the modifier materializer. */
+fun <T, V> finishNodeUpdate(composer: Composer, value: V, block: T.(V) -> Unit, nodeComposer: Composer): SkippableUpdater<T> {
+    Updater<T>(composer).set(value, block)
+    nodeComposer.enableReusing()
+    return SkippableUpdater(nodeComposer)
 }

@@ -1,8 +1,10 @@
 package app.navigation
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.text.showStyledTextI
 import app.ui.theme.primaryTint
 import app.ui.theme.secondaryTint
@@ -76,7 +78,7 @@ object NavScreens {
             } else {
                 // The tint follows the theme check, so the icon switches between primary and
                 // secondary when the theme changes.
-                val tint = if (androidx.activity.o_2.m(composer)) primaryTint else secondaryTint
+                val tint = if (ComposeBridge.isSystemInDarkTheme(composer)) primaryTint else secondaryTint
                 b1_2.b(e0.a_2.c(), tint, composer, 0b100)
             }
         }
@@ -89,7 +91,7 @@ object NavScreens {
             } else {
                 // A 16-unit padding modifier sets the screen title apart from the plain label
                 // variants.
-                showStyledTextI(androidx.activity.m_2.H(Modifier, 16, 0.0f, 2), "Bookmarks", null, null, null, composer, 54, 28)
+                showStyledTextI(Modifier.padding(horizontal = 16.dp), "Bookmarks", null, null, null, composer, 54, 28)
             }
         }
     }
@@ -99,7 +101,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                showStyledTextI(androidx.activity.m_2.H(Modifier, 16, 0.0f, 2), "Juz", null, null, null, composer, 54, 28)
+                showStyledTextI(Modifier.padding(horizontal = 16.dp), "Juz", null, null, null, composer, 54, 28)
             }
         }
     }
@@ -119,7 +121,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                showStyledTextI(androidx.activity.m_2.H(Modifier, 16, 0.0f, 2), "Surah", null, null, null, composer, 54, 28)
+                showStyledTextI(Modifier.padding(horizontal = 16.dp), "Surah", null, null, null, composer, 54, 28)
             }
         }
     }
@@ -176,7 +178,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                val tint = if (androidx.activity.o_2.m(composer)) primaryTint else secondaryTint
+                val tint = if (ComposeBridge.isSystemInDarkTheme(composer)) primaryTint else secondaryTint
                 b1_2.b(e0.b_2.o(), tint, composer, 0b100)
             }
         }
@@ -208,7 +210,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                val tint = if (androidx.activity.o_2.m(composer)) primaryTint else secondaryTint
+                val tint = if (ComposeBridge.isSystemInDarkTheme(composer)) primaryTint else secondaryTint
                 b1_2.b(e0.c_2.d(), tint, composer, 0b100)
             }
         }

@@ -15,7 +15,7 @@ fun QiblaPreview(composer: Composer, changed: Int) {
         restartComposer.e()
     } else {
         // The scaffold background follows the system theme, so the preview matches either palette.
-        val backgroundColor = (if (androidx.activity.o_2.m(restartComposer)) DarkColors else LightColors).h()
+        val backgroundColor = (if (ComposeBridge.isSystemInDarkTheme(restartComposer)) DarkColors else LightColors).h()
         q1_2.a(
             null, null, null, null, null, null, 0, false, null, false, null, 0f, 0L, 0L, 0L, backgroundColor, 0L,
             ComposableSingletons.surahContentLambda, restartComposer, 0, 12582912, 98303

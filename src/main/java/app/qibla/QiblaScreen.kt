@@ -1,13 +1,15 @@
 package app.qibla
 
-import androidx.activity.m_2
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import d0.q1_2
@@ -54,7 +56,7 @@ fun QiblaScreen(
         restartComposer.e()
     } else {
         // Scaffold body: a constraint layout filling the padded area
-        val content = m_2.q(restartComposer, -819896169, { padding: v.y_2, innerComposer: Composer, innerChanged: Int ->
+        val content = composableLambda(restartComposer, -819896169, true, { padding: v.y_2, innerComposer: Composer, innerChanged: Int ->
             val innerDirty = if ((innerChanged and 0xe) == 0) {
                 // Padding changes on insets, so it gets its own dirty bit inside the scaffold
                 // body.
@@ -64,7 +66,7 @@ fun QiblaScreen(
             if (((innerDirty and 0x5b) xor 0x12) == 0 && innerComposer.B()) {
                 innerComposer.e()
             } else {
-                val modifier = v.k0_2.e(m_2.E(Modifier, padding))
+                val modifier = v.k0_2.e(Modifier.padding(padding))
                 // Opens a replaceable group whose three remembered slots below must keep this
                 // exact order.
                 innerComposer.f(475845883)
@@ -89,7 +91,7 @@ fun QiblaScreen(
                 if (remeasureState === empty) {
                     // Starts false; the measure policy flips this state to trigger a remeasure
                     // when helpers change.
-                    remeasureState = m_2.A(false)
+                    remeasureState = mutableStateOf(false)
                     innerComposer.z(remeasureState)
                 }
                 // Returns the measure policy paired with the callback that children call when
@@ -99,8 +101,8 @@ fun QiblaScreen(
                 val onHelpersChanged = policyAndCallback.second as () -> Unit
                 m1.o_2.a(
                     o6.a0_2.Q(modifier, false, SemanticsModifierCopy(layoutMeasurer)),
-                    m_2.q(
-                        innerComposer, -1488813576,
+                    composableLambda(
+                        innerComposer, -1488813576, true,
                         QiblaScreenContent(
                             layoutScope, onHelpersChanged, qilbaRotation, goToBack, flags,
                             refreshLocation, compassRotation, facingQibla, locationAddress

@@ -8,6 +8,7 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -22,6 +23,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import gold.prayer.times.R
 import internals.*
 import k2.*
@@ -161,7 +163,7 @@ class QiblaScreenContent(
             val setLayoutDirection = o1.f_2.a_2.f
             q7.g_2.p(composer, layoutDirection, setLayoutDirection)
             val setViewConfiguration = o1.f_2.a_2.g
-            val rowUpdater = androidx.activity.n.a(composer, viewConfiguration, setViewConfiguration, composer)
+            val rowUpdater = finishNodeUpdate(composer, viewConfiguration, setViewConfiguration, composer)
             (rowMaterializer as ComposableLambda).invoke(rowUpdater, composer, 0)
             startReplaceableGroups(composer, 2058660585, -678309503, 739822452)
             // Rotations from 1 to 180 show the arrow one way; 181 to 360 show it mirrored by 180
@@ -248,7 +250,7 @@ class QiblaScreenContent(
                 composer, 440, 120
             )
             BodyText(
-                androidx.activity.m_2.I(modifier, 4f, 2f, 0f, 0f, 12), locationAddress, ContentColor, null,
+                modifier.padding(start = 4.dp, top = 2.dp), locationAddress, ContentColor, null,
                 null, composer, ((flags shr 6) and 0x70) or 0x180, 24
             )
             composer.F()
@@ -272,7 +274,7 @@ class QiblaScreenContent(
                 scope.a(windDirectionModifier, windDirectionRef, windDirectionConstraints as (k2.d_2) -> Unit)
             l1_2.a(
                 o6.a0_2.N(
-                    if (androidx.activity.o_2.m(composer)) R.drawable.ic_wind_direction_night
+                    if (ComposeBridge.isSystemInDarkTheme(composer)) R.drawable.ic_wind_direction_night
                     else R.drawable.ic_wind_direction, composer
                 ), "", windDirectionConstrained, null, null, 0f, null, composer, 56, 120
             )

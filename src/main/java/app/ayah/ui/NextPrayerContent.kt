@@ -10,13 +10,18 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.text.format.DateFormat
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalDensity
@@ -25,6 +30,7 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import time.DateTime as Clock
 import gold.prayer.times.R
 import internals.*
@@ -74,7 +80,7 @@ class NextPrayerContent(
             val locationRef = constraintState.b()
             val modifier = Modifier
             val soundIconModifier = constraintState.a(
-                androidx.activity.o_2.g(androidx.activity.m_2.o(modifier, a0.g_2.a(8)), Palette.iconBackground),
+                modifier.clip(RoundedCornerShape(8.dp)).background(Palette.iconBackground),
                 soundIconRef,
                 SoundIconConstraints
             )
@@ -115,11 +121,11 @@ class NextPrayerContent(
             val setLayoutDirection = o1.f_2.a_2.f
             q7.g_2.p(composer, layoutDirection, setLayoutDirection)
             val setViewConfiguration = o1.f_2.a_2.g
-            val boxUpdater = androidx.activity.n.a(composer, viewConfiguration, setViewConfiguration, composer)
+            val boxUpdater = finishNodeUpdate(composer, viewConfiguration, setViewConfiguration, composer)
             boxContent(boxUpdater, composer, 0)
             composer.f(2058660585)
             composer.f(-2137368960)
-            val iconModifier = androidx.activity.m_2.F(modifier, 4)
+            val iconModifier = modifier.padding(4.dp)
             val soundIcon = o6.a0_2.N(
                 if (prayerData.soundOn) R.drawable.ic_sound_on else R.drawable.ic_sound_off,
                 composer
@@ -216,7 +222,7 @@ class NextPrayerContent(
             // A new mutable state holding an empty result is made whenever animationSpec changes,
             // so a result for an older animation is never shown for the new one.
             if (specChanged || resultSlot === Composer.Empty) {
-                resultSlot = androidx.activity.m_2.A(h5.k_2())
+                resultSlot = mutableStateOf(h5.k_2())
                 composer.z(resultSlot)
             }
             composer.F()
@@ -358,9 +364,8 @@ class NextPrayerContent(
             q7.g_2.p(composer, rowDensity, setDensity)
             q7.g_2.p(composer, rowLayoutDirection, setLayoutDirection)
             q7.g_2.p(composer, rowViewConfiguration, setViewConfiguration)
-            // The row writes all four properties with q7.g_2.p and then calls i() before making
-            // its own updater, unlike the box above, which does this through
-            // androidx.activity.n.a.
+            // The row writes all four properties with q7.g_2.p and then calls enableReusing() before
+            // making its own updater, unlike the box above, which does this through finishNodeUpdate.
             composer.enableReusing()
             val rowUpdater = SkippableUpdater<o1.f_2>(composer)
             rowContent(rowUpdater, composer, 0)

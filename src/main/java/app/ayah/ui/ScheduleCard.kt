@@ -2,10 +2,14 @@
 
 package app.ayah.ui
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -14,6 +18,7 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import time.DateTime as Clock
 import gold.prayer.times.R
 import internals.*
@@ -40,15 +45,15 @@ fun ScheduleCard(
     // The whole card runs in a restart group, so it can be recomposed alone through the scope
     // registered at the end.
     val restartComposer = composer.startRestartGroup(-596541278)
-    val cardModifier = androidx.activity.m_2.F(v.k0_2.f(Modifier), 8)
+    val cardModifier = v.k0_2.f(Modifier).padding(8.dp)
     val cardColor = Palette.cardBackground
-    androidx.activity.m_2.b(
+    Card(
         cardModifier,
-        a0.g_2.a(16),
+        RoundedCornerShape(16.dp),
         cardColor,
         null,
         0.0f,
-        androidx.activity.m_2.q(restartComposer, -819895992, { cardComposer: Composer, cardChanged: Int ->
+        composableLambda(restartComposer, -819895992, true, { cardComposer: Composer, cardChanged: Int ->
             if (((cardChanged and 0xb) xor 2) == 0 && cardComposer.B()) {
                 cardComposer.e()
             } else {
@@ -85,14 +90,14 @@ fun ScheduleCard(
                 q7.g_2.p(cardComposer, boxPolicy, o1.f_2.a_2.e_4)
                 q7.g_2.p(cardComposer, density, o1.f_2.a_2.d_4)
                 q7.g_2.p(cardComposer, layoutDirection, o1.f_2.a_2.f)
-                val boxUpdater = androidx.activity.n.a(cardComposer, viewConfiguration, o1.f_2.a_2.g, cardComposer)
+                val boxUpdater = finishNodeUpdate(cardComposer, viewConfiguration, o1.f_2.a_2.g, cardComposer)
                 boxContent(boxUpdater, cardComposer, 0)
                 cardComposer.f(2058660585)
                 cardComposer.f(-2137368960)
                 val background = o6.a0_2.N(R.drawable.ic_bg_schedule, cardComposer)
                 val crop = m1.f_2.a_2.e
                 l1_2.a(background, "", v.f_2(), null, crop, 0.0f, null, cardComposer, 24632, 104)
-                val layoutModifier = v.k0_2.l(v.k0_2.f(androidx.activity.m_2.F(modifier, 16)))
+                val layoutModifier = v.k0_2.l(v.k0_2.f(modifier.padding(16.dp)))
 
                 // Constraint layout holding the card content
                 cardComposer.f(475845883)
@@ -114,7 +119,7 @@ fun ScheduleCard(
                 val constraintState = scopeSlot as k2.l_2
                 var remeasureSlot = cardComposer.g()
                 if (remeasureSlot === empty) {
-                    remeasureSlot = androidx.activity.m_2.A(false)
+                    remeasureSlot = mutableStateOf(false)
                     cardComposer.z(remeasureSlot)
                 }
                 // r() returns a pair: y is the measure policy and z the callback that is handed to
@@ -136,7 +141,7 @@ fun ScheduleCard(
                 )
                 m1.o_2.a(
                     semanticsModifier,
-                    androidx.activity.m_2.q(cardComposer, -1488813576, content) as (Composer, Int) -> Unit,
+                    composableLambda(cardComposer, -1488813576, true, content) as (Composer, Int) -> Unit,
                     measurePolicy,
                     cardComposer,
                     48,

@@ -1,9 +1,10 @@
 package app.ui.content
 
-import androidx.activity.m_2
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function2
 
@@ -27,7 +28,7 @@ class ScaffoldContentLambda(
             composer.startReplaceableGroup(-492369756)
             var rememberedState = composer.rememberedValue()
             if (rememberedState == Composer.Empty) {
-                rememberedState = m_2.A(0)
+                rememberedState = mutableStateOf(0)
                 composer.updateRememberedValue(rememberedState)
             }
             composer.endReplaceableGroup()
@@ -36,14 +37,16 @@ class ScaffoldContentLambda(
             // The button and the content share the same indexState instance, so a step made by one
             // is seen by the other.
             d0.q1_2.a(null, null, null, null, null,
-                m_2.q(
+                composableLambda(
                     composer,
                     2137630662,
+                    true,
                     IndexStepLambda(indexState, itemsArray)
                 ),
-                0, false, null, false, null, 0f, 0L, 0L, 0L, 0L, 0L, m_2.q(
+                0, false, null, false, null, 0f, 0L, 0L, 0L, 0L, 0L, composableLambda(
                     composer,
                     -1578412612,
+                    true,
                     IndexedContentLambda(label, id, itemsArray, indexState)
                 ), composer, 0, 0, 131039
             )
