@@ -6,7 +6,6 @@ import gold.prayer.times.R
 import internals.*
 import java.util.Objects
 
-import s.l1_2
 
 /** Constraint layout content showing the app icon. */
 class AppIconContent(
@@ -24,8 +23,8 @@ class AppIconContent(
             scope.d()
             val modifier = scope.a(Modifier, scope.b(), FullConstraints)
             // The icon fills the parent on all sides through FullConstraints.
-            l1_2.a(
-                o6.a0_2.N(R.drawable.ic_alif, composer), "App Icon", modifier, null, null, 0f, null, composer, 56,
+            ComposeBridge.image(
+                ComposeBridge.painterResource(R.drawable.ic_alif, composer), "App Icon", modifier, null, null, 0f, null, composer, 56,
                 120
             )
             Objects.requireNonNull(scope)

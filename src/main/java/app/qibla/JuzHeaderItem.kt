@@ -1,5 +1,6 @@
 package app.qibla
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -23,7 +24,7 @@ class JuzHeaderItem(private val juz: Juz) : (LazyItemScope, Composer, Int) -> Un
         // the group is skipped.
         if (p3 and 81 != 16 || !p2.skipping) {
             StyledTextC.showStyledTextC(
-                modifier = v.k0_2.f(Modifier).padding(start = 16.dp, top = 8.dp, end = 16.dp),
+                modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 8.dp, end = 16.dp),
                 text = "Juz " + juz.number,
                 null,
                 null,

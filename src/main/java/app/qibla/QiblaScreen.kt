@@ -1,6 +1,8 @@
 package app.qibla
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -12,6 +14,8 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.semantics.semantics
 import d0.q1_2
 import gold.prayer.times.data.model.AngleState as Rotation
 import internals.*
@@ -56,7 +60,7 @@ fun QiblaScreen(
         restartComposer.e()
     } else {
         // Scaffold body: a constraint layout filling the padded area
-        val content = composableLambda(restartComposer, -819896169, true, { padding: v.y_2, innerComposer: Composer, innerChanged: Int ->
+        val content = composableLambda(restartComposer, -819896169, true, { padding: PaddingValues, innerComposer: Composer, innerChanged: Int ->
             val innerDirty = if ((innerChanged and 0xe) == 0) {
                 // Padding changes on insets, so it gets its own dirty bit inside the scaffold
                 // body.
@@ -66,7 +70,7 @@ fun QiblaScreen(
             if (((innerDirty and 0x5b) xor 0x12) == 0 && innerComposer.B()) {
                 innerComposer.e()
             } else {
-                val modifier = v.k0_2.e(Modifier.padding(padding))
+                val modifier = Modifier.padding(padding).fillMaxSize()
                 // Opens a replaceable group whose three remembered slots below must keep this
                 // exact order.
                 innerComposer.f(475845883)
@@ -97,10 +101,10 @@ fun QiblaScreen(
                 // Returns the measure policy paired with the callback that children call when
                 // constraint helpers change.
                 val policyAndCallback = a2.b_2.r(layoutScope, remeasureState as MutableState<Boolean>, layoutMeasurer, innerComposer, 4544)
-                val measurePolicy = policyAndCallback.first as m1.z_2
+                val measurePolicy = policyAndCallback.first as MeasurePolicy
                 val onHelpersChanged = policyAndCallback.second as () -> Unit
-                m1.o_2.a(
-                    o6.a0_2.Q(modifier, false, SemanticsModifierCopy(layoutMeasurer)),
+                ComposeBridge.multiMeasureLayout(
+                    modifier.semantics(false, SemanticsModifierCopy(layoutMeasurer)),
                     composableLambda(
                         innerComposer, -1488813576, true,
                         QiblaScreenContent(

@@ -8,7 +8,9 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -20,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -34,7 +37,6 @@ import app.ui.text.showStyledTextJ as MessageText
 import app.ui.text.showStyledTextB as SubheadlineText
 import theme.ContentColor
 import gold.prayer.times.data.model.AngleState as Rotation
-import s.l1_2
 import java.util.Objects
 
 /**
@@ -76,10 +78,10 @@ class QiblaScreenContent(
             // Converts the qibla heading into the turn angle shown, for example 90 degrees becomes
             // 270.
             val rotation = 360 - qiblaRotation.degrees
-            val backgroundPainter = o6.a0_2.N(R.drawable.ic_bg_schedule, composer)
-            val fillBounds = m1.f_2.a_2.c
+            val backgroundPainter = ComposeBridge.painterResource(R.drawable.ic_bg_schedule, composer)
+            val fillBounds = ContentScale.FillBounds
             val modifier = Modifier
-            l1_2.a(
+            ComposeBridge.image(
                 backgroundPainter, "", scope.a(modifier, backgroundRef, BackgroundConstraints), null, fillBounds, 0f,
                 null, composer, 24632, 104
             )
@@ -113,7 +115,7 @@ class QiblaScreenContent(
             composer.F()
             SubheadlineText(
                 scope.a(modifier, angleRef, angleConstraints as (k2.d_2) -> Unit),
-                v.w_2.a(StringBuilder(), rotation.toInt(), '\u00b0'), ContentColor, null, null, composer,
+                "${rotation.toInt()}\u00b0", ContentColor, null, null, composer,
                 384, 24
             )
             composer.f(1157296644)
@@ -128,10 +130,10 @@ class QiblaScreenContent(
 
             // Row holding the turn arrows and the "facing" message
             composer.f(693286680)
-            val arrangement = v.c_2.a
-            val rowArrangement = v.c_2.b
+            val arrangement = Arrangement
+            val rowArrangement = Arrangement.Start
             val verticalAlignment = Alignment.CenterVertically
-            val rowPolicy = v.d0_2.a(rowArrangement, verticalAlignment, composer)
+            val rowPolicy = ComposeBridge.rowMeasurePolicy(rowArrangement, verticalAlignment, composer)
             composer.f(-1323940314)
             val localDensity: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.LocalDensity
             val density = composer.consume(localDensity) as Density
@@ -139,9 +141,9 @@ class QiblaScreenContent(
             val layoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
             val localViewConfiguration: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.LocalViewConfiguration
             val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
-            Objects.requireNonNull(o1.f_2.o)
-            val nodeFactory = o1.f_2.a_2.b_4
-            val rowMaterializer = m1.o_2.b(arrowRowModifier)
+            Objects.requireNonNull(ComposeUiNode.Companion)
+            val nodeFactory = ComposeUiNode.Constructor
+            val rowMaterializer = ComposeBridge.materializerOf(arrowRowModifier)
             // Layout nodes can only be emitted by the applier type checked here; any other applier
             // fails immediately.
             if (composer.K() !is Applier<*>) {
@@ -156,21 +158,21 @@ class QiblaScreenContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val setMeasurePolicy = o1.f_2.a_2.e_4
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             q7.g_2.p(composer, rowPolicy, setMeasurePolicy)
-            val setDensity = o1.f_2.a_2.d_4
+            val setDensity = ComposeUiNode.SetDensity
             q7.g_2.p(composer, density, setDensity)
-            val setLayoutDirection = o1.f_2.a_2.f
+            val setLayoutDirection = ComposeUiNode.SetLayoutDirection
             q7.g_2.p(composer, layoutDirection, setLayoutDirection)
-            val setViewConfiguration = o1.f_2.a_2.g
+            val setViewConfiguration = ComposeUiNode.SetViewConfiguration
             val rowUpdater = finishNodeUpdate(composer, viewConfiguration, setViewConfiguration, composer)
             (rowMaterializer as ComposableLambda).invoke(rowUpdater, composer, 0)
             startReplaceableGroups(composer, 2058660585, -678309503, 739822452)
             // Rotations from 1 to 180 show the arrow one way; 181 to 360 show it mirrored by 180
             // degrees.
             if (1f <= rotation && rotation <= 180f && !facingQibla) {
-                val arrowModifier = v.k0_2.h(modifier, 24f)
-                val arrowPainter = o6.a0_2.N(R.drawable.ic_arrow_back, composer)
+                val arrowModifier = modifier.size(24.dp)
+                val arrowPainter = ComposeBridge.painterResource(R.drawable.ic_arrow_back, composer)
                 // Android 10 and up use the blend-mode filter; older versions fall back to a
                 // PorterDuff filter with the same mode.
                 val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
@@ -178,7 +180,7 @@ class QiblaScreenContent(
                 } else {
                     PorterDuffColorFilter(ContentColor.toArgb(), PorterDuff.Mode.SRC_IN)
                 }
-                l1_2.a(arrowPainter, "", arrowModifier, null, null, 0f, filter.asComposeColorFilter(), composer, 1573304, 56)
+                ComposeBridge.image(arrowPainter, "", arrowModifier, null, null, 0f, filter.asComposeColorFilter(), composer, 1573304, 56)
             }
             composer.F()
             composer.f(739822773)
@@ -188,11 +190,11 @@ class QiblaScreenContent(
             composer.F()
             composer.f(95942558)
             if (181f <= rotation && rotation <= 360f && !facingQibla) {
-                val arrowModifier = v.k0_2.h(modifier, 24f).rotate(180f)
-                val arrowPainter = o6.a0_2.N(R.drawable.ic_arrow_back, composer)
+                val arrowModifier = modifier.size(24.dp).rotate(180f)
+                val arrowPainter = ComposeBridge.painterResource(R.drawable.ic_arrow_back, composer)
                 val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendModeColorFilter(ContentColor.toArgb(), BlendMode.SRC_IN)
                 else PorterDuffColorFilter(ContentColor.toArgb(), PorterDuff.Mode.SRC_IN)
-                l1_2.a(arrowPainter, "", arrowModifier, null, null, 0f, filter.asComposeColorFilter(), composer, 1573304, 56)
+                ComposeBridge.image(arrowPainter, "", arrowModifier, null, null, 0f, filter.asComposeColorFilter(), composer, 1573304, 56)
             }
             // These closes unwind the Row's nested groups in reverse order of the opens; the count
             // must match.
@@ -216,14 +218,14 @@ class QiblaScreenContent(
             val locationModifier = scope.a(modifier, locationRef, locationConstraints as (k2.d_2) -> Unit)
 
             // Row holding the location icon and address
-            val locationArrangement = v.c_2.e
+            val locationArrangement = Arrangement.Center
             composer.f(693286680)
-            val locationPolicy = v.d0_2.a(locationArrangement, verticalAlignment, composer)
+            val locationPolicy = ComposeBridge.rowMeasurePolicy(locationArrangement, verticalAlignment, composer)
             composer.f(-1323940314)
             val locationDensity = composer.consume(localDensity) as Density
             val locationLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
             val locationViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
-            val locationMaterializer = m1.o_2.b(locationModifier)
+            val locationMaterializer = ComposeBridge.materializerOf(locationModifier)
             if (composer.K() !is Applier<*>) {
                 ComposeBridge.invalidApplier()
                 throw NullPointerException()
@@ -241,12 +243,12 @@ class QiblaScreenContent(
             q7.g_2.p(composer, locationViewConfiguration, setViewConfiguration)
             // Marks node reuse before the modifier is materialized onto the row node.
             composer.enableReusing()
-            val locationUpdater = SkippableUpdater<o1.f_2>(composer)
+            val locationUpdater = SkippableUpdater<ComposeUiNode>(composer)
             (locationMaterializer as ComposableLambda).invoke(locationUpdater, composer, 0)
             composer.f(2058660585)
             composer.f(-678309503)
-            l1_2.a(
-                o6.a0_2.N(R.drawable.ic_location, composer), "", v.k0_2.h(modifier, 22f), null, null, 0f, null,
+            ComposeBridge.image(
+                ComposeBridge.painterResource(R.drawable.ic_location, composer), "", modifier.size(22.dp), null, null, 0f, null,
                 composer, 440, 120
             )
             BodyText(
@@ -272,8 +274,8 @@ class QiblaScreenContent(
             composer.F()
             val windDirectionConstrained =
                 scope.a(windDirectionModifier, windDirectionRef, windDirectionConstraints as (k2.d_2) -> Unit)
-            l1_2.a(
-                o6.a0_2.N(
+            ComposeBridge.image(
+                ComposeBridge.painterResource(
                     if (ComposeBridge.isSystemInDarkTheme(composer)) R.drawable.ic_wind_direction_night
                     else R.drawable.ic_wind_direction, composer
                 ), "", windDirectionConstrained, null, null, 0f, null, composer, 56, 120
@@ -288,8 +290,8 @@ class QiblaScreenContent(
             }
             composer.F()
             val compassConstrained = scope.a(compassModifier, compassRef, compassConstraints as (k2.d_2) -> Unit)
-            l1_2.a(
-                o6.a0_2.N(R.drawable.ic_compass_direction, composer), "", compassConstrained, null, null, 0f, null,
+            ComposeBridge.image(
+                ComposeBridge.painterResource(R.drawable.ic_compass_direction, composer), "", compassConstrained, null, null, 0f, null,
                 composer, 56, 120
             )
             Objects.requireNonNull(scope)

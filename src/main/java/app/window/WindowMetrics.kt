@@ -1,13 +1,14 @@
 package app.window
 
 import android.graphics.Rect
+import internals.*
 
 /**
  * Equality and hash depend only on the wrapped bounds, so two metrics with the same rectangle
  * compare equal.
  */
 class WindowMetrics(rect: Rect) {
-    val bounds: n4.a_2 = n4.a_2(rect)
+    val bounds: Bounds = Bounds(rect)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -21,7 +22,7 @@ class WindowMetrics(rect: Rect) {
     /**
      * Rebuilds a Rect from the four fields so the output uses Rect's own formatting.
      */
-    override fun toString(): String = "WindowMetrics { bounds: ${Rect(bounds.a, bounds.b, bounds.c, bounds.d)} }"
+    override fun toString(): String = "WindowMetrics { bounds: ${Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)} }"
 
     override fun hashCode(): Int = bounds.hashCode()
 }

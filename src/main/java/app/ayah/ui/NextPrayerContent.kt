@@ -11,7 +11,9 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.text.format.DateFormat
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -37,7 +39,6 @@ import internals.*
 import k2.*
 import kotlin.jvm.internal.Lambda
 import model.AyahItem as NextPrayer
-import s.l1_2
 import theme.Palette
 import widgets.CaptionText
 import widgets.LargeText
@@ -88,7 +89,7 @@ class NextPrayerContent(
 
             // Sound icon box
             composer.f(733328855)
-            val boxPolicy = v.g_2.d(alignment, false, composer)
+            val boxPolicy = ComposeBridge.rememberBoxMeasurePolicy(alignment, false, composer)
             composer.f(-1323940314)
             val localDensity = LocalDensity
             val density = composer.consume(localDensity) as Density
@@ -96,8 +97,8 @@ class NextPrayerContent(
             val layoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
             val localViewConfiguration = LocalViewConfiguration
             val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
-            val nodeFactory = o1.f_2.a_2.b_4
-            val boxContent = m1.o_2.b(soundIconModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            val boxContent = ComposeBridge.materializerOf(soundIconModifier)
             // The applier must be an Applier before a node is emitted; otherwise invalidApplier() is
             // called before any node is created.
             if (composer.K() !is Applier<*>) {
@@ -112,21 +113,21 @@ class NextPrayerContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val setMeasurePolicy = o1.f_2.a_2.e_4
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // Measure policy, density, layout direction and view configuration are written onto
             // the node in this order on every pass, so changes reach an existing node.
             q7.g_2.p(composer, boxPolicy, setMeasurePolicy)
-            val setDensity = o1.f_2.a_2.d_4
+            val setDensity = ComposeUiNode.SetDensity
             q7.g_2.p(composer, density, setDensity)
-            val setLayoutDirection = o1.f_2.a_2.f
+            val setLayoutDirection = ComposeUiNode.SetLayoutDirection
             q7.g_2.p(composer, layoutDirection, setLayoutDirection)
-            val setViewConfiguration = o1.f_2.a_2.g
+            val setViewConfiguration = ComposeUiNode.SetViewConfiguration
             val boxUpdater = finishNodeUpdate(composer, viewConfiguration, setViewConfiguration, composer)
             boxContent(boxUpdater, composer, 0)
             composer.f(2058660585)
             composer.f(-2137368960)
             val iconModifier = modifier.padding(4.dp)
-            val soundIcon = o6.a0_2.N(
+            val soundIcon = ComposeBridge.painterResource(
                 if (prayerData.soundOn) R.drawable.ic_sound_on else R.drawable.ic_sound_off,
                 composer
             )
@@ -138,7 +139,7 @@ class NextPrayerContent(
             } else {
                 PorterDuffColorFilter(tint.toArgb(), PorterDuff.Mode.SRC_IN)
             }
-            l1_2.a(soundIcon, "", iconModifier, null, null, 0.0f, filter.asComposeColorFilter(), composer, 1573304, 56)
+            ComposeBridge.image(soundIcon, "", iconModifier, null, null, 0.0f, filter.asComposeColorFilter(), composer, 1573304, 56)
             composer.F()
             composer.F()
             composer.endNode()
@@ -239,7 +240,7 @@ class NextPrayerContent(
             // The load runs as an effect keyed on animationSpec and the cache key; fonts are
             // looked up under "fonts/" with the ".ttf" extension and the result is written into
             // result.
-            b2.g_2.c(
+            ComposeBridge.launchedEffect(
                 animationSpec,
                 "__LottieInternalDefaultCacheKey__",
                 h5.t_2(
@@ -344,12 +345,12 @@ class NextPrayerContent(
 
             // Location row
             composer.f(693286680)
-            val rowPolicy = v.d0_2.a(v.c_2.b, Alignment.CenterVertically, composer)
+            val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer)
             composer.f(-1323940314)
             val rowDensity = composer.consume(localDensity) as Density
             val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
             val rowViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
-            val rowContent = m1.o_2.b(locationModifier)
+            val rowContent = ComposeBridge.materializerOf(locationModifier)
             if (composer.K() !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
@@ -367,14 +368,14 @@ class NextPrayerContent(
             // The row writes all four properties with q7.g_2.p and then calls enableReusing() before
             // making its own updater, unlike the box above, which does this through finishNodeUpdate.
             composer.enableReusing()
-            val rowUpdater = SkippableUpdater<o1.f_2>(composer)
+            val rowUpdater = SkippableUpdater<ComposeUiNode>(composer)
             rowContent(rowUpdater, composer, 0)
             composer.f(2058660585)
             composer.f(-678309503)
-            l1_2.a(
-                o6.a0_2.N(R.drawable.ic_location, composer),
+            ComposeBridge.image(
+                ComposeBridge.painterResource(R.drawable.ic_location, composer),
                 "",
-                v.k0_2.h(modifier, 16),
+                modifier.size(16.dp),
                 null,
                 null,
                 0.0f,

@@ -2,7 +2,9 @@
 
 package app.ayah.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -12,10 +14,13 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -25,7 +30,6 @@ import internals.*
 import k2.*
 import model.AyahItem as NextPrayer
 import model.SurahItem as TimingSchedule
-import s.l1_2
 import theme.Palette
 import util.PrayerUtils
 
@@ -45,7 +49,7 @@ fun ScheduleCard(
     // The whole card runs in a restart group, so it can be recomposed alone through the scope
     // registered at the end.
     val restartComposer = composer.startRestartGroup(-596541278)
-    val cardModifier = v.k0_2.f(Modifier).padding(8.dp)
+    val cardModifier = Modifier.fillMaxWidth().padding(8.dp)
     val cardColor = Palette.cardBackground
     Card(
         cardModifier,
@@ -70,13 +74,13 @@ fun ScheduleCard(
                 // Background box
                 cardComposer.f(733328855)
                 val modifier = Modifier
-                val boxPolicy = v.g_2.d(Alignment.TopStart, false, cardComposer)
+                val boxPolicy = ComposeBridge.rememberBoxMeasurePolicy(Alignment.TopStart, false, cardComposer)
                 cardComposer.f(-1323940314)
                 val density = cardComposer.consume(LocalDensity) as Density
                 val layoutDirection = cardComposer.consume(LocalLayoutDirection) as LayoutDirection
                 val viewConfiguration = cardComposer.consume(LocalViewConfiguration) as ViewConfiguration
-                val nodeFactory = o1.f_2.a_2.b_4
-                val boxContent = m1.o_2.b(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                val boxContent = ComposeBridge.materializerOf(modifier)
                 if (cardComposer.K() !is Applier<*>) {
                     ComposeBridge.invalidApplier()
                 }
@@ -87,17 +91,17 @@ fun ScheduleCard(
                     cardComposer.useNode()
                 }
                 cardComposer.disableReusing()
-                q7.g_2.p(cardComposer, boxPolicy, o1.f_2.a_2.e_4)
-                q7.g_2.p(cardComposer, density, o1.f_2.a_2.d_4)
-                q7.g_2.p(cardComposer, layoutDirection, o1.f_2.a_2.f)
-                val boxUpdater = finishNodeUpdate(cardComposer, viewConfiguration, o1.f_2.a_2.g, cardComposer)
+                q7.g_2.p(cardComposer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                q7.g_2.p(cardComposer, density, ComposeUiNode.SetDensity)
+                q7.g_2.p(cardComposer, layoutDirection, ComposeUiNode.SetLayoutDirection)
+                val boxUpdater = finishNodeUpdate(cardComposer, viewConfiguration, ComposeUiNode.SetViewConfiguration, cardComposer)
                 boxContent(boxUpdater, cardComposer, 0)
                 cardComposer.f(2058660585)
                 cardComposer.f(-2137368960)
-                val background = o6.a0_2.N(R.drawable.ic_bg_schedule, cardComposer)
-                val crop = m1.f_2.a_2.e
-                l1_2.a(background, "", v.f_2(), null, crop, 0.0f, null, cardComposer, 24632, 104)
-                val layoutModifier = v.k0_2.l(v.k0_2.f(modifier.padding(16.dp)))
+                val background = ComposeBridge.painterResource(R.drawable.ic_bg_schedule, cardComposer)
+                val crop = ContentScale.Crop
+                ComposeBridge.image(background, "", ComposeBridge.matchParentSize(), null, crop, 0.0f, null, cardComposer, 24632, 104)
+                val layoutModifier = modifier.padding(16.dp).fillMaxWidth().wrapContentHeight()
 
                 // Constraint layout holding the card content
                 cardComposer.f(475845883)
@@ -125,9 +129,9 @@ fun ScheduleCard(
                 // r() returns a pair: y is the measure policy and z the callback that is handed to
                 // the content as onIntervalClick.
                 val policyAndCallback = a2.b_2.r(constraintState, remeasureSlot as MutableState<Boolean>, measurer, cardComposer, 4544)
-                val measurePolicy = policyAndCallback.y as m1.z_2
+                val measurePolicy = policyAndCallback.y as MeasurePolicy
                 val layoutCallback = policyAndCallback.z as () -> Unit
-                val semanticsModifier = o6.a0_2.Q(layoutModifier, false, ScheduleSemantics(measurer))
+                val semanticsModifier = layoutModifier.semantics(false, ScheduleSemantics(measurer))
                 // tag is passed on as the content's changedFlags, so the change bits of this call
                 // drive which texts are skipped.
                 val content = NextPrayerContent(
@@ -139,7 +143,7 @@ fun ScheduleCard(
                     descNextPray,
                     locationAddress
                 )
-                m1.o_2.a(
+                ComposeBridge.multiMeasureLayout(
                     semanticsModifier,
                     composableLambda(cardComposer, -1488813576, true, content) as (Composer, Int) -> Unit,
                     measurePolicy,
