@@ -39,3 +39,6 @@ fun <T, V> finishNodeUpdate(composer: Composer, value: V, block: T.(V) -> Unit, 
     nodeComposer.enableReusing()
     return SkippableUpdater(nodeComposer)
 }
+
+/** Sets one property of the node being emitted: Updater.set (its JVM form takes the composer). */
+fun <T, V> setNodeProperty(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)

@@ -159,11 +159,11 @@ class QiblaScreenContent(
             }
             composer.disableReusing()
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            q7.g_2.p(composer, rowPolicy, setMeasurePolicy)
+            setNodeProperty(composer, rowPolicy, setMeasurePolicy)
             val setDensity = ComposeUiNode.SetDensity
-            q7.g_2.p(composer, density, setDensity)
+            setNodeProperty(composer, density, setDensity)
             val setLayoutDirection = ComposeUiNode.SetLayoutDirection
-            q7.g_2.p(composer, layoutDirection, setLayoutDirection)
+            setNodeProperty(composer, layoutDirection, setLayoutDirection)
             val setViewConfiguration = ComposeUiNode.SetViewConfiguration
             val rowUpdater = finishNodeUpdate(composer, viewConfiguration, setViewConfiguration, composer)
             (rowMaterializer as ComposableLambda).invoke(rowUpdater, composer, 0)
@@ -237,10 +237,10 @@ class QiblaScreenContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            q7.g_2.p(composer, locationPolicy, setMeasurePolicy)
-            q7.g_2.p(composer, locationDensity, setDensity)
-            q7.g_2.p(composer, locationLayoutDirection, setLayoutDirection)
-            q7.g_2.p(composer, locationViewConfiguration, setViewConfiguration)
+            setNodeProperty(composer, locationPolicy, setMeasurePolicy)
+            setNodeProperty(composer, locationDensity, setDensity)
+            setNodeProperty(composer, locationLayoutDirection, setLayoutDirection)
+            setNodeProperty(composer, locationViewConfiguration, setViewConfiguration)
             // Marks node reuse before the modifier is materialized onto the row node.
             composer.enableReusing()
             val locationUpdater = SkippableUpdater<ComposeUiNode>(composer)

@@ -116,11 +116,11 @@ class NextPrayerContent(
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // Measure policy, density, layout direction and view configuration are written onto
             // the node in this order on every pass, so changes reach an existing node.
-            q7.g_2.p(composer, boxPolicy, setMeasurePolicy)
+            setNodeProperty(composer, boxPolicy, setMeasurePolicy)
             val setDensity = ComposeUiNode.SetDensity
-            q7.g_2.p(composer, density, setDensity)
+            setNodeProperty(composer, density, setDensity)
             val setLayoutDirection = ComposeUiNode.SetLayoutDirection
-            q7.g_2.p(composer, layoutDirection, setLayoutDirection)
+            setNodeProperty(composer, layoutDirection, setLayoutDirection)
             val setViewConfiguration = ComposeUiNode.SetViewConfiguration
             val boxUpdater = finishNodeUpdate(composer, viewConfiguration, setViewConfiguration, composer)
             boxContent(boxUpdater, composer, 0)
@@ -361,11 +361,11 @@ class NextPrayerContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            q7.g_2.p(composer, rowPolicy, setMeasurePolicy)
-            q7.g_2.p(composer, rowDensity, setDensity)
-            q7.g_2.p(composer, rowLayoutDirection, setLayoutDirection)
-            q7.g_2.p(composer, rowViewConfiguration, setViewConfiguration)
-            // The row writes all four properties with q7.g_2.p and then calls enableReusing() before
+            setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+            setNodeProperty(composer, rowDensity, setDensity)
+            setNodeProperty(composer, rowLayoutDirection, setLayoutDirection)
+            setNodeProperty(composer, rowViewConfiguration, setViewConfiguration)
+            // The row writes all four properties with setNodeProperty and then calls enableReusing() before
             // making its own updater, unlike the box above, which does this through finishNodeUpdate.
             composer.enableReusing()
             val rowUpdater = SkippableUpdater<ComposeUiNode>(composer)

@@ -91,9 +91,9 @@ fun ScheduleCard(
                     cardComposer.useNode()
                 }
                 cardComposer.disableReusing()
-                q7.g_2.p(cardComposer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                q7.g_2.p(cardComposer, density, ComposeUiNode.SetDensity)
-                q7.g_2.p(cardComposer, layoutDirection, ComposeUiNode.SetLayoutDirection)
+                setNodeProperty(cardComposer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                setNodeProperty(cardComposer, density, ComposeUiNode.SetDensity)
+                setNodeProperty(cardComposer, layoutDirection, ComposeUiNode.SetLayoutDirection)
                 val boxUpdater = finishNodeUpdate(cardComposer, viewConfiguration, ComposeUiNode.SetViewConfiguration, cardComposer)
                 boxContent(boxUpdater, cardComposer, 0)
                 cardComposer.f(2058660585)
