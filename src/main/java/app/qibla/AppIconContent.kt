@@ -9,7 +9,7 @@ import java.util.Objects
 
 /** Constraint layout content showing the app icon. */
 class AppIconContent(
-    val scope: k2.l_2,
+    val scope: LayoutScope,
     val onHelpersChanged: () -> Unit
 ) : (Composer, Int) -> Unit {
 
@@ -20,8 +20,8 @@ class AppIconContent(
             Objects.requireNonNull(scope)
             // Helpers are reset before the single reference is created, so each recomposition
             // starts from an empty set.
-            scope.d()
-            val modifier = scope.a(Modifier, scope.b(), FullConstraints)
+            scope.reset()
+            val modifier = scope.constrainAs(Modifier, scope.createRef(), FullConstraints)
             // The icon fills the parent on all sides through FullConstraints.
             ComposeBridge.image(
                 ComposeBridge.painterResource(R.drawable.ic_alif, composer), "App Icon", modifier, null, null, 0f, null, composer, 56,

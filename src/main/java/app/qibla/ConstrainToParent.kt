@@ -1,15 +1,15 @@
 package app.qibla
 
-import k2.*
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Pins top, start and end to the parent; the vertical size is left to the content.
  */
-object ConstrainToParent : (k2.d_2) -> Unit {
+object ConstrainToParent : (ConstrainScope) -> Unit {
 
-    override fun invoke(scope: k2.d_2) {
-        android.support.v4.media.a_2.a(scope.e, scope.c.d, 0f, 0f, 6, null)
-        android.support.v4.media.c_2.a(scope.d, scope.c.c, 0f, 0f, 6, null)
-        android.support.v4.media.c_2.a(scope.f, scope.c.e, 0f, 0f, 6, null)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

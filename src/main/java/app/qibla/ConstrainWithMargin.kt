@@ -1,15 +1,17 @@
 package app.qibla
 
-import k2.*
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Like ConstrainToAnchor but keeps a 16 margin under the anchor.
  */
-class ConstrainWithMargin(val anchor: k2.e_2) : (k2.d_2) -> Unit {
+class ConstrainWithMargin(val anchor: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
-    override fun invoke(scope: k2.d_2) {
-        android.support.v4.media.a_2.a(scope.e, anchor.f, 16f, 0f, 4, null)
-        android.support.v4.media.c_2.a(scope.d, scope.c.c, 0f, 0f, 6, null)
-        android.support.v4.media.c_2.a(scope.f, scope.c.e, 0f, 0f, 6, null)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(anchor.bottom, 16.dp)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

@@ -79,18 +79,18 @@ fun QiblaScreen(
                 // The empty sentinel means first composition; the measurer is created once and
                 // then reused from the slot table.
                 if (measurer === empty) {
-                    measurer = k2.y_2()
+                    measurer = LayoutMeasurer()
                     innerComposer.z(measurer)
                 }
-                val layoutMeasurer = measurer as k2.y_2
+                val layoutMeasurer = measurer as LayoutMeasurer
                 // The layout scope is remembered alongside the measurer so references stay stable
                 // across recompositions.
                 var scope = innerComposer.g()
                 if (scope === empty) {
-                    scope = k2.l_2()
+                    scope = LayoutScope()
                     innerComposer.z(scope)
                 }
-                val layoutScope = scope as k2.l_2
+                val layoutScope = scope as LayoutScope
                 var remeasureState = innerComposer.g()
                 if (remeasureState === empty) {
                     // Starts false; the measure policy flips this state to trigger a remeasure
@@ -100,7 +100,7 @@ fun QiblaScreen(
                 }
                 // Returns the measure policy paired with the callback that children call when
                 // constraint helpers change.
-                val policyAndCallback = a2.b_2.r(layoutScope, remeasureState as MutableState<Boolean>, layoutMeasurer, innerComposer, 4544)
+                val policyAndCallback = ConstraintLayoutBridge.rememberConstraintLayoutMeasurePolicy(layoutScope, remeasureState as MutableState<Boolean>, layoutMeasurer, innerComposer, 4544)
                 val measurePolicy = policyAndCallback.first as MeasurePolicy
                 val onHelpersChanged = policyAndCallback.second as () -> Unit
                 ComposeBridge.multiMeasureLayout(

@@ -27,9 +27,9 @@ import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 import gold.prayer.times.R
 import internals.*
-import k2.*
 import app.ayah.ui.ClickableIcon
 import app.ui.text.showStyledTextI as BodyText
 import app.ui.text.showStyledTextA as HeadlineText
@@ -44,7 +44,7 @@ import java.util.Objects
  * direction arrows, location row and the rotating wind direction and compass images.
  */
 class QiblaScreenContent(
-    val scope: k2.l_2,
+    val scope: LayoutScope,
     val onHelpersChanged: () -> Unit,
     val qiblaRotation: Rotation,
     val goToBack: () -> Unit,
@@ -64,17 +64,17 @@ class QiblaScreenContent(
             Objects.requireNonNull(scope)
             // Resets the scope's helpers before references are handed out, so each pass builds
             // constraints from scratch.
-            scope.d()
-            val refs = scope.c()
-            val backgroundRef = refs.a()
-            val backRef = refs.b()
-            val refreshRef = refs.c()
-            val titleRef = refs.d()
-            val angleRef = refs.e()
-            val arrowRowRef = refs.f()
-            val locationRef = scope.b()
-            val windDirectionRef = scope.b()
-            val compassRef = scope.b()
+            scope.reset()
+            val refs = scope.createRefs()
+            val backgroundRef = refs.component1()
+            val backRef = refs.component2()
+            val refreshRef = refs.component3()
+            val titleRef = refs.component4()
+            val angleRef = refs.component5()
+            val arrowRowRef = refs.component6()
+            val locationRef = scope.createRef()
+            val windDirectionRef = scope.createRef()
+            val compassRef = scope.createRef()
             // Converts the qibla heading into the turn angle shown, for example 90 degrees becomes
             // 270.
             val rotation = 360 - qiblaRotation.degrees
@@ -82,15 +82,15 @@ class QiblaScreenContent(
             val fillBounds = ContentScale.FillBounds
             val modifier = Modifier
             ComposeBridge.image(
-                backgroundPainter, "", scope.a(modifier, backgroundRef, BackgroundConstraints), null, fillBounds, 0f,
+                backgroundPainter, "", scope.constrainAs(modifier, backgroundRef, BackgroundConstraints), null, fillBounds, 0f,
                 null, composer, 24632, 104
             )
-            val backModifier = scope.a(modifier, backRef, BackButtonConstraints)
+            val backModifier = scope.constrainAs(modifier, backRef, BackButtonConstraints)
             ClickableIcon(
                 backModifier, R.drawable.ic_arrow_back, 1, goToBack, composer, ((flags shr 3) and 0x1c00) or 0x180, 0
             )
             ClickableIcon(
-                scope.a(modifier, refreshRef, RefreshButtonConstraints), R.drawable.ic_repeat, 1, refreshLocation,
+                scope.constrainAs(modifier, refreshRef, RefreshButtonConstraints), R.drawable.ic_repeat, 1, refreshLocation,
                 composer, ((flags shr 6) and 0x1c00) or 0x180, 0
             )
             // Each constraint lambda is remembered and rebuilt only when its anchor reference
@@ -103,7 +103,7 @@ class QiblaScreenContent(
                 composer.z(titleConstraints)
             }
             composer.F()
-            val titleModifier = scope.a(modifier, titleRef, titleConstraints as (k2.d_2) -> Unit)
+            val titleModifier = scope.constrainAs(modifier, titleRef, titleConstraints as (ConstrainScope) -> Unit)
             HeadlineText(titleModifier, "Qibla", ContentColor, null, null, composer, 432, 24)
             composer.f(1157296644)
             val arrowRowChanged = composer.L(arrowRowRef)
@@ -114,7 +114,7 @@ class QiblaScreenContent(
             }
             composer.F()
             SubheadlineText(
-                scope.a(modifier, angleRef, angleConstraints as (k2.d_2) -> Unit),
+                scope.constrainAs(modifier, angleRef, angleConstraints as (ConstrainScope) -> Unit),
                 "${rotation.toInt()}\u00b0", ContentColor, null, null, composer,
                 384, 24
             )
@@ -126,7 +126,7 @@ class QiblaScreenContent(
                 composer.z(arrowRowConstraints)
             }
             composer.F()
-            val arrowRowModifier = scope.a(modifier, arrowRowRef, arrowRowConstraints as (k2.d_2) -> Unit)
+            val arrowRowModifier = scope.constrainAs(modifier, arrowRowRef, arrowRowConstraints as (ConstrainScope) -> Unit)
 
             // Row holding the turn arrows and the "facing" message
             composer.f(693286680)
@@ -215,7 +215,7 @@ class QiblaScreenContent(
                 composer.z(locationConstraints)
             }
             composer.F()
-            val locationModifier = scope.a(modifier, locationRef, locationConstraints as (k2.d_2) -> Unit)
+            val locationModifier = scope.constrainAs(modifier, locationRef, locationConstraints as (ConstrainScope) -> Unit)
 
             // Row holding the location icon and address
             val locationArrangement = Arrangement.Center
@@ -273,7 +273,7 @@ class QiblaScreenContent(
             }
             composer.F()
             val windDirectionConstrained =
-                scope.a(windDirectionModifier, windDirectionRef, windDirectionConstraints as (k2.d_2) -> Unit)
+                scope.constrainAs(windDirectionModifier, windDirectionRef, windDirectionConstraints as (ConstrainScope) -> Unit)
             ComposeBridge.image(
                 ComposeBridge.painterResource(
                     if (ComposeBridge.isSystemInDarkTheme(composer)) R.drawable.ic_wind_direction_night
@@ -289,7 +289,7 @@ class QiblaScreenContent(
                 composer.z(compassConstraints)
             }
             composer.F()
-            val compassConstrained = scope.a(compassModifier, compassRef, compassConstraints as (k2.d_2) -> Unit)
+            val compassConstrained = scope.constrainAs(compassModifier, compassRef, compassConstraints as (ConstrainScope) -> Unit)
             ComposeBridge.image(
                 ComposeBridge.painterResource(R.drawable.ic_compass_direction, composer), "", compassConstrained, null, null, 0f, null,
                 composer, 56, 120

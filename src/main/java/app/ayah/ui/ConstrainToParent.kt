@@ -1,17 +1,17 @@
 package app.ayah.ui
 
-import k2.*
+import androidx.constraintlayout.compose.ConstrainScope
 import kotlin.jvm.internal.Lambda
 
 /**
  * Links the anchors of a `constrainAs` scope to its parent.
  */
-object ConstrainToParent : Lambda<Unit>(1), Function1<k2.d_2, Unit> {
-    override operator fun invoke(constrainAs: k2.d_2) {
-        // The start, end and top anchors are linked to the parent's matching edges with zero
-        // margins; the bottom is left free.
-        android.support.v4.media.a_2.a(constrainAs.e, constrainAs.c.d, 0.0f, 0.0f, 6, null)
-        android.support.v4.media.a_2.a(constrainAs.g, constrainAs.c.f, 0.0f, 0.0f, 6, null)
-        android.support.v4.media.c_2.a(constrainAs.f, constrainAs.c.e, 0.0f, 0.0f, 6, null)
+object ConstrainToParent : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+    override operator fun invoke(constrainAs: ConstrainScope) {
+        // The top, bottom and end anchors are linked to the parent's matching edges with zero
+        // margins; the start is left free.
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.end.linkTo(constrainAs.parent.end)
     }
 }

@@ -33,10 +33,10 @@ import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 import time.DateTime as Clock
 import gold.prayer.times.R
 import internals.*
-import k2.*
 import kotlin.jvm.internal.Lambda
 import model.AyahItem as NextPrayer
 import theme.Palette
@@ -51,7 +51,7 @@ import widgets.StatusText
  * a day or night animation and the location.
  */
 class NextPrayerContent(
-    @JvmField val constraintState: k2.l_2,
+    @JvmField val constraintState: LayoutScope,
     @JvmField val onIntervalClick: () -> Unit,
     @JvmField val prayerData: NextPrayer,
     @JvmField val primaryText: String,
@@ -67,20 +67,20 @@ class NextPrayerContent(
         if ((changed and 0xb) == 2 && composer.B()) {
             composer.e()
         } else {
-            constraintState.d()
-            val refs = constraintState.c()
-            val soundIconRef = refs.a()
-            val soundLabelRef = refs.b()
-            val timeNextPrayRef = refs.c()
-            val nextPrayerLabelRef = refs.d()
-            val descNextPrayRef = refs.e()
-            val prayerNameRef = refs.f()
+            constraintState.reset()
+            val refs = constraintState.createRefs()
+            val soundIconRef = refs.component1()
+            val soundLabelRef = refs.component2()
+            val timeNextPrayRef = refs.component3()
+            val nextPrayerLabelRef = refs.component4()
+            val descNextPrayRef = refs.component5()
+            val prayerNameRef = refs.component6()
             // Animation and location get separate references from b(), while the six text and icon
             // references come from one c() batch.
-            val animationRef = constraintState.b()
-            val locationRef = constraintState.b()
+            val animationRef = constraintState.createRef()
+            val locationRef = constraintState.createRef()
             val modifier = Modifier
-            val soundIconModifier = constraintState.a(
+            val soundIconModifier = constraintState.constrainAs(
                 modifier.clip(RoundedCornerShape(8.dp)).background(Palette.iconBackground),
                 soundIconRef,
                 SoundIconConstraints
@@ -157,7 +157,7 @@ class NextPrayerContent(
             }
             composer.F()
             StatusText.render(
-                constraintState.a(modifier, soundLabelRef, soundLabelConstraints as (k2.d_2) -> Unit),
+                constraintState.constrainAs(modifier, soundLabelRef, soundLabelConstraints as (ConstrainScope) -> Unit),
                 if (prayerData.soundOn) "On" else "Off",
                 tint,
                 null,
@@ -176,7 +176,7 @@ class NextPrayerContent(
             }
             composer.F()
             MediumText.render(
-                constraintState.a(modifier, timeNextPrayRef, timeConstraints as (k2.d_2) -> Unit),
+                constraintState.constrainAs(modifier, timeNextPrayRef, timeConstraints as (ConstrainScope) -> Unit),
                 primaryText,
                 tint,
                 null,
@@ -186,7 +186,7 @@ class NextPrayerContent(
                 24
             )
             SmallText.render(
-                constraintState.a(modifier, descNextPrayRef, DescConstraints),
+                constraintState.constrainAs(modifier, descNextPrayRef, DescConstraints),
                 secondaryText,
                 tint,
                 null,
@@ -272,7 +272,7 @@ class NextPrayerContent(
             composer.F()
             h5.g_2.a(
                 composition,
-                constraintState.a(modifier, animationRef, animationConstraints as (k2.d_2) -> Unit),
+                constraintState.constrainAs(modifier, animationRef, animationConstraints as (ConstrainScope) -> Unit),
                 false,
                 false,
                 null,
@@ -302,7 +302,7 @@ class NextPrayerContent(
             }
             composer.F()
             MediumText.render(
-                constraintState.a(modifier, nextPrayerLabelRef, labelConstraints as (k2.d_2) -> Unit),
+                constraintState.constrainAs(modifier, nextPrayerLabelRef, labelConstraints as (ConstrainScope) -> Unit),
                 "Next Prayer Time",
                 tint,
                 null,
@@ -323,7 +323,7 @@ class NextPrayerContent(
             }
             composer.F()
             LargeText.render(
-                constraintState.a(modifier, prayerNameRef, nameConstraints as (k2.d_2) -> Unit),
+                constraintState.constrainAs(modifier, prayerNameRef, nameConstraints as (ConstrainScope) -> Unit),
                 prayerData.name,
                 tint,
                 null,
@@ -341,7 +341,7 @@ class NextPrayerContent(
                 composer.z(locationConstraints)
             }
             composer.F()
-            val locationModifier = constraintState.a(modifier, locationRef, locationConstraints as (k2.d_2) -> Unit)
+            val locationModifier = constraintState.constrainAs(modifier, locationRef, locationConstraints as (ConstrainScope) -> Unit)
 
             // Location row
             composer.f(693286680)

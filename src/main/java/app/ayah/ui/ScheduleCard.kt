@@ -27,7 +27,6 @@ import androidx.compose.ui.unit.dp
 import time.DateTime as Clock
 import gold.prayer.times.R
 import internals.*
-import k2.*
 import model.AyahItem as NextPrayer
 import model.SurahItem as TimingSchedule
 import theme.Palette
@@ -111,16 +110,16 @@ fun ScheduleCard(
                 var measurerSlot = cardComposer.g()
                 val empty = Composer.Empty
                 if (measurerSlot === empty) {
-                    measurerSlot = k2.y_2()
+                    measurerSlot = LayoutMeasurer()
                     cardComposer.z(measurerSlot)
                 }
-                val measurer = measurerSlot as k2.y_2
+                val measurer = measurerSlot as LayoutMeasurer
                 var scopeSlot = cardComposer.g()
                 if (scopeSlot === empty) {
-                    scopeSlot = k2.l_2()
+                    scopeSlot = LayoutScope()
                     cardComposer.z(scopeSlot)
                 }
-                val constraintState = scopeSlot as k2.l_2
+                val constraintState = scopeSlot as LayoutScope
                 var remeasureSlot = cardComposer.g()
                 if (remeasureSlot === empty) {
                     remeasureSlot = mutableStateOf(false)
@@ -128,9 +127,9 @@ fun ScheduleCard(
                 }
                 // r() returns a pair: y is the measure policy and z the callback that is handed to
                 // the content as onIntervalClick.
-                val policyAndCallback = a2.b_2.r(constraintState, remeasureSlot as MutableState<Boolean>, measurer, cardComposer, 4544)
-                val measurePolicy = policyAndCallback.y as MeasurePolicy
-                val layoutCallback = policyAndCallback.z as () -> Unit
+                val policyAndCallback = ConstraintLayoutBridge.rememberConstraintLayoutMeasurePolicy(constraintState, remeasureSlot as MutableState<Boolean>, measurer, cardComposer, 4544)
+                val measurePolicy = policyAndCallback.first as MeasurePolicy
+                val layoutCallback = policyAndCallback.second as () -> Unit
                 val semanticsModifier = layoutModifier.semantics(false, ScheduleSemantics(measurer))
                 // tag is passed on as the content's changedFlags, so the change bits of this call
                 // drive which texts are skipped.

@@ -1,11 +1,12 @@
-// Shim onto ConstraintLayout-compose 1.1.1: k2.y_2 is one layout's measurer; it holds the library's own Measurer2,
-// made on the first measure-policy request (a2.b_2.r), when the composer gives the density.
-package k2;
+// Shim onto ConstraintLayout-compose 1.1.1: one layout's measurer; it holds the library's own Measurer2, made on the
+// first measure-policy request (ConstraintLayoutBridge.rememberConstraintLayoutMeasurePolicy), when the composer gives
+// the density.
+package internals;
 
 import androidx.constraintlayout.compose.DesignInfoProvider;
 import androidx.constraintlayout.compose.Measurer2;
 
-public final class y_2 implements DesignInfoProvider {
+public final class LayoutMeasurer implements DesignInfoProvider {
     public Measurer2 measurer;
     public kotlin.Pair<?, ?> policy;
 
