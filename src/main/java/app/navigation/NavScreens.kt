@@ -1,6 +1,10 @@
 package app.navigation
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -8,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.text.showStyledTextI
 import app.ui.theme.primaryTint
 import app.ui.theme.secondaryTint
-import d0.b1_2
 import internals.*
 
 /**
@@ -79,7 +82,7 @@ object NavScreens {
                 // The tint follows the theme check, so the icon switches between primary and
                 // secondary when the theme changes.
                 val tint = if (ComposeBridge.isSystemInDarkTheme(composer)) primaryTint else secondaryTint
-                b1_2.b(e0.a_2.c(), tint, composer, 0b100)
+                Icon(Icons.Filled.List, tint, composer, 0b100)
             }
         }
     }
@@ -134,7 +137,7 @@ object NavScreens {
                 // These variants pass 0L as the colour together with flag 0b1100, while the tinted
                 // variants pass a real tint with 0b100. The flag value moves with the colour
                 // argument.
-                b1_2.b(e0.a_2.c(), 0L, composer, 0b1100)
+                Icon(Icons.Filled.List, 0L, composer, 0b1100)
             }
         }
     }
@@ -179,7 +182,7 @@ object NavScreens {
                 composer.e()
             } else {
                 val tint = if (ComposeBridge.isSystemInDarkTheme(composer)) primaryTint else secondaryTint
-                b1_2.b(e0.b_2.o(), tint, composer, 0b100)
+                Icon(Icons.Filled.Star, tint, composer, 0b100)
             }
         }
     }
@@ -200,7 +203,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                b1_2.b(e0.b_2.o(), 0L, composer, 0b1100)
+                Icon(Icons.Filled.Star, 0L, composer, 0b1100)
             }
         }
     }
@@ -211,7 +214,7 @@ object NavScreens {
                 composer.e()
             } else {
                 val tint = if (ComposeBridge.isSystemInDarkTheme(composer)) primaryTint else secondaryTint
-                b1_2.b(e0.c_2.d(), tint, composer, 0b100)
+                Icon(Icons.Filled.Home, tint, composer, 0b100)
             }
         }
     }
@@ -221,7 +224,7 @@ object NavScreens {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                b1_2.b(e0.c_2.d(), 0L, composer, 0b1100)
+                Icon(Icons.Filled.Home, 0L, composer, 0b1100)
             }
         }
     }

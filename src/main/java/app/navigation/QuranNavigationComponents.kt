@@ -71,7 +71,7 @@ fun TabBar(
                 DarkColorPalette
             } else {
                 LightColorPalette
-            }).h(),
+            }).primary,
             indicator = { tabPositions ->
                 val tabPosition = tabPositions[selectedTab]
                 Box(
@@ -100,7 +100,7 @@ fun TabBar(
                         }
                         .height(4.dp)
                         .background(
-                            (if (isSystemInDarkTheme()) DarkColorPalette else LightColorPalette).h(),
+                            (if (isSystemInDarkTheme()) DarkColorPalette else LightColorPalette).primary,
                             RoundedCornerShape(16.dp)
                         )
                 )

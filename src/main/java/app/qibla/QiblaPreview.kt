@@ -2,8 +2,6 @@ package app.qibla
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
-import d0.*
-import d0.q1_2
 import internals.*
 import theme.DarkColors
 import theme.LightColors
@@ -15,8 +13,9 @@ fun QiblaPreview(composer: Composer, changed: Int) {
         restartComposer.e()
     } else {
         // The scaffold background follows the system theme, so the preview matches either palette.
-        val backgroundColor = (if (ComposeBridge.isSystemInDarkTheme(restartComposer)) DarkColors else LightColors).h()
-        q1_2.a(
+        val backgroundColor =
+            (if (ComposeBridge.isSystemInDarkTheme(restartComposer)) DarkColors else LightColors).background.value.toLong()
+        Scaffold(
             null, null, null, null, null, null, 0, false, null, false, null, 0f, 0L, 0L, 0L, backgroundColor, 0L,
             ComposableSingletons.surahContentLambda, restartComposer, 0, 12582912, 98303
         )

@@ -16,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.semantics.semantics
-import d0.q1_2
 import gold.prayer.times.data.model.AngleState as Rotation
 import internals.*
 
@@ -121,7 +120,7 @@ fun QiblaScreen(
         })
         // All scaffold slots except content take defaults; 131071 is the default mask over the 17
         // leading parameters.
-        q1_2.a(
+        Scaffold(
             null, null, null, null, null, null, 0, false, null, false, null, 0f, 0L, 0L, 0L, 0L, 0L,
             content, restartComposer, 0, 12582912, 131071
         )

@@ -34,6 +34,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import time.DateTime as Clock
 import gold.prayer.times.R
 import internals.*
@@ -213,9 +215,9 @@ class NextPrayerContent(
             } else {
                 animationRes = R.raw.an_night
             }
-            val animationSpec = h5.l_2.e_2(animationRes)
+            val animationSpec = LottieCompositionSpec.RawRes(animationRes)
             composer.f(1388713460)
-            val pendingLoad = h5.s_2(null)
+            val pendingLoad = NeverRetry(null)
             val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
             composer.f(-3686930)
             val specChanged = composer.L(animationSpec)
@@ -223,18 +225,18 @@ class NextPrayerContent(
             // A new mutable state holding an empty result is made whenever animationSpec changes,
             // so a result for an older animation is never shown for the new one.
             if (specChanged || resultSlot === Composer.Empty) {
-                resultSlot = mutableStateOf(h5.k_2())
+                resultSlot = mutableStateOf(LottieBridge.newResult())
                 composer.z(resultSlot)
             }
             composer.F()
-            val result = resultSlot as MutableState<h5.k_2>
+            val result = resultSlot as MutableState<LottieCompositionResult>
             composer.f(-3686552)
             // The cache key is a constant, so only a change of animationSpec invalidates this
             // slot.
             val cacheChanged = composer.L(animationSpec) or composer.L("__LottieInternalDefaultCacheKey__")
             val cacheSlot = composer.g()
             if (cacheChanged || cacheSlot === Composer.Empty) {
-                composer.z(h5.u_2.e(context, animationSpec, "__LottieInternalDefaultCacheKey__", true))
+                composer.z(lottieTask(context, animationSpec, "__LottieInternalDefaultCacheKey__", true))
             }
             composer.F()
             // The load runs as an effect keyed on animationSpec and the cache key; fonts are
@@ -243,7 +245,7 @@ class NextPrayerContent(
             ComposeBridge.launchedEffect(
                 animationSpec,
                 "__LottieInternalDefaultCacheKey__",
-                h5.t_2(
+                LoadCompositionEffect(
                     pendingLoad,
                     context,
                     animationSpec,
@@ -270,7 +272,7 @@ class NextPrayerContent(
                 composer.z(animationConstraints)
             }
             composer.F()
-            h5.g_2.a(
+            LottieBridge.lottieAnimation(
                 composition,
                 constraintState.constrainAs(modifier, animationRef, animationConstraints as (ConstrainScope) -> Unit),
                 false,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
+import internals.*
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function2
 
@@ -36,7 +37,7 @@ class ScaffoldContentLambda(
             val indexState = rememberedState as MutableState<Int>
             // The button and the content share the same indexState instance, so a step made by one
             // is seen by the other.
-            d0.q1_2.a(null, null, null, null, null,
+            Scaffold(null, null, null, null, null,
                 composableLambda(
                     composer,
                     2137630662,

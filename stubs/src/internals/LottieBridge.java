@@ -1,11 +1,20 @@
-// Shim onto lottie-compose 5.2.0: Java calls for its result holder and composition loader (internal to Kotlin).
-package h5;
+// Shim onto lottie-compose 5.2.0: Java calls for its result holder and composition loader (internal to Kotlin), and
+// LottieAnimation called with its Composer.
+package internals;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.RenderMode;
+import com.airbnb.lottie.compose.LottieAnimationKt;
+import com.airbnb.lottie.compose.LottieClipSpec;
 import com.airbnb.lottie.compose.LottieCompositionResult;
 import com.airbnb.lottie.compose.LottieCompositionResultImpl;
 import com.airbnb.lottie.compose.LottieCompositionSpec;
+import com.airbnb.lottie.compose.LottieDynamicProperties;
 import com.airbnb.lottie.compose.RememberLottieCompositionKt;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -39,5 +48,17 @@ public final class LottieBridge {
 
     public static void fail(LottieCompositionResult result, Throwable error) {
         ((LottieCompositionResultImpl) result).completeExceptionally$lottie_compose_release(error);
+    }
+
+    public static void lottieAnimation(LottieComposition composition, Modifier modifier, boolean isPlaying,
+                                       boolean restartOnPlay, LottieClipSpec clipSpec, float speed, int iterations,
+                                       boolean outlineMasksAndMattes, boolean applyOpacityToLayers,
+                                       boolean enableMergePaths, RenderMode renderMode, boolean reverseOnRepeat,
+                                       LottieDynamicProperties dynamicProperties, Alignment alignment,
+                                       ContentScale contentScale, boolean clipToCompositionBounds, Composer composer,
+                                       int changed, int changed1, int defaults) {
+        LottieAnimationKt.LottieAnimation(composition, modifier, isPlaying, restartOnPlay, clipSpec, speed, iterations,
+                outlineMasksAndMattes, applyOpacityToLayers, enableMergePaths, renderMode, reverseOnRepeat,
+                dynamicProperties, alignment, contentScale, clipToCompositionBounds, composer, changed, changed1, defaults);
     }
 }
