@@ -29,9 +29,9 @@ fun showAlifQuranText(
     textAlign: TextAlign? = null,
     fontSize: TextUnit? = null) {
     // The font family is rebuilt on every recomposition rather than remembered, and it only
-    // carries the FontWeight.E face of alif_quran.
+    // carries the FontWeight.Normal face of alif_quran.
     val fontFamily = FontFamily(
-        Font(R.font.alif_quran, FontWeight.E)
+        Font(R.font.alif_quran, FontWeight.Normal)
     )
     // A passed style replaces the whole default, so it loses alif_quran, the 48.sp line height and
     // fontSize unless it sets them itself.
@@ -43,7 +43,7 @@ fun showAlifQuranText(
         style = style ?: TextStyle(
             fontFamily = fontFamily,
             fontSize = fontSize ?: 24.sp,
-            fontWeight = FontWeight.E,
+            fontWeight = FontWeight.Normal,
             lineHeight = 48.sp
         ),
         textAlign = textAlign,
