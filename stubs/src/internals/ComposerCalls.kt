@@ -11,15 +11,10 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 fun Composer.B() = skipping
 fun Composer.e() = skipToGroupEnd()
-fun Composer.c(value: Boolean) = changed(value)
 fun Composer.L(value: Any?) = changed(value)
-fun Composer.j(value: Int) = changed(value)
 fun Composer.f(key: Int) = startReplaceableGroup(key)
 fun Composer.F() = endReplaceableGroup()
 fun Composer.g() = rememberedValue()
-fun Composer.z(value: Any?) = updateRememberedValue(value)
-fun Composer.K() = applier
-fun Composer.q() = inserting
 
 /** A composable lambda with no body yet; [update] gives it one. */
 fun composableLambdaInstance(key: Int, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, Unit)

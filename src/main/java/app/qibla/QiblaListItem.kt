@@ -23,7 +23,7 @@ class QiblaListItem(
         // Bits 0x70 hold index stability; when the caller left them unset, compare index now: 32
         // means changed, 16 means same.
         val dirty = if ((changed and 0x70) == 0) {
-            changed or (if (composer.j(index)) 32 else 16)
+            changed or (if (composer.changed(index)) 32 else 16)
         } else changed
         // Skip only when nothing relevant changed and the composer allows skipping; otherwise the
         // card is recomposed.

@@ -35,7 +35,7 @@ fun QiblaScreen(
     // Each parameter owns a 3-bit slot in changed (0xe, 0x70, 0x380 and so on); only unset slots
     // are compared here.
     if ((changed and 0xe) == 0) {
-        dirty = (if (restartComposer.c(facingQibla)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(facingQibla)) 4 else 2) or changed
     }
     if ((changed and 0x70) == 0) {
         dirty = dirty or (if (restartComposer.L(qilbaRotation)) 32 else 16)
@@ -79,7 +79,7 @@ fun QiblaScreen(
                 // then reused from the slot table.
                 if (measurer === empty) {
                     measurer = LayoutMeasurer()
-                    innerComposer.z(measurer)
+                    innerComposer.updateRememberedValue(measurer)
                 }
                 val layoutMeasurer = measurer as LayoutMeasurer
                 // The layout scope is remembered alongside the measurer so references stay stable
@@ -87,7 +87,7 @@ fun QiblaScreen(
                 var scope = innerComposer.g()
                 if (scope === empty) {
                     scope = LayoutScope()
-                    innerComposer.z(scope)
+                    innerComposer.updateRememberedValue(scope)
                 }
                 val layoutScope = scope as LayoutScope
                 var remeasureState = innerComposer.g()
@@ -95,7 +95,7 @@ fun QiblaScreen(
                     // Starts false; the measure policy flips this state to trigger a remeasure
                     // when helpers change.
                     remeasureState = mutableStateOf(false)
-                    innerComposer.z(remeasureState)
+                    innerComposer.updateRememberedValue(remeasureState)
                 }
                 // Returns the measure policy paired with the callback that children call when
                 // constraint helpers change.

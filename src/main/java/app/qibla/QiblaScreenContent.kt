@@ -100,7 +100,7 @@ class QiblaScreenContent(
             var titleConstraints = composer.g()
             if (backChanged || titleConstraints === Composer.Empty) {
                 titleConstraints = TitleConstraints(backRef)
-                composer.z(titleConstraints)
+                composer.updateRememberedValue(titleConstraints)
             }
             composer.F()
             val titleModifier = scope.constrainAs(modifier, titleRef, titleConstraints as (ConstrainScope) -> Unit)
@@ -110,7 +110,7 @@ class QiblaScreenContent(
             var angleConstraints = composer.g()
             if (arrowRowChanged || angleConstraints === Composer.Empty) {
                 angleConstraints = AngleTextConstraints(arrowRowRef)
-                composer.z(angleConstraints)
+                composer.updateRememberedValue(angleConstraints)
             }
             composer.F()
             SubheadlineText(
@@ -123,7 +123,7 @@ class QiblaScreenContent(
             var arrowRowConstraints = composer.g()
             if (locationChangedForRow || arrowRowConstraints === Composer.Empty) {
                 arrowRowConstraints = ArrowRowConstraints(locationRef)
-                composer.z(arrowRowConstraints)
+                composer.updateRememberedValue(arrowRowConstraints)
             }
             composer.F()
             val arrowRowModifier = scope.constrainAs(modifier, arrowRowRef, arrowRowConstraints as (ConstrainScope) -> Unit)
@@ -146,13 +146,13 @@ class QiblaScreenContent(
             val rowMaterializer = ComposeBridge.materializerOf(arrowRowModifier)
             // Layout nodes can only be emitted by the applier type checked here; any other applier
             // fails immediately.
-            if (composer.K() !is Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
             // While inserting, a new node is created; otherwise the existing node is reused.
-            if (composer.q()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -212,7 +212,7 @@ class QiblaScreenContent(
             var locationConstraints = composer.g()
             if (locationChanged || locationConstraints === Composer.Empty) {
                 locationConstraints = LocationRowConstraints(backgroundRef, backRef, refreshRef)
-                composer.z(locationConstraints)
+                composer.updateRememberedValue(locationConstraints)
             }
             composer.F()
             val locationModifier = scope.constrainAs(modifier, locationRef, locationConstraints as (ConstrainScope) -> Unit)
@@ -226,12 +226,12 @@ class QiblaScreenContent(
             val locationLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
             val locationViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
             val locationMaterializer = ComposeBridge.materializerOf(locationModifier)
-            if (composer.K() !is Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
-            if (composer.q()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -269,7 +269,7 @@ class QiblaScreenContent(
             var windDirectionConstraints = composer.g()
             if (backgroundChanged || windDirectionConstraints === Composer.Empty) {
                 windDirectionConstraints = WindDirectionConstraints(backgroundRef)
-                composer.z(windDirectionConstraints)
+                composer.updateRememberedValue(windDirectionConstraints)
             }
             composer.F()
             val windDirectionConstrained =
@@ -286,7 +286,7 @@ class QiblaScreenContent(
             var compassConstraints = composer.g()
             if (windDirectionChanged || compassConstraints === Composer.Empty) {
                 compassConstraints = CompassConstraints(windDirectionRef)
-                composer.z(compassConstraints)
+                composer.updateRememberedValue(compassConstraints)
             }
             composer.F()
             val compassConstrained = scope.constrainAs(compassModifier, compassRef, compassConstraints as (ConstrainScope) -> Unit)

@@ -103,13 +103,13 @@ class NextPrayerContent(
             val boxContent = ComposeBridge.materializerOf(soundIconModifier)
             // The applier must be an Applier before a node is emitted; otherwise invalidApplier() is
             // called before any node is created.
-            if (composer.K() !is Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
             // A node is created with nodeFactory only while inserting; on recomposition the
             // existing node is reused.
-            if (composer.q()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -155,7 +155,7 @@ class NextPrayerContent(
             var soundLabelConstraints = composer.g()
             if (soundLabelChanged || soundLabelConstraints === Composer.Empty) {
                 soundLabelConstraints = SoundLabelConstraints(soundIconRef)
-                composer.z(soundLabelConstraints)
+                composer.updateRememberedValue(soundLabelConstraints)
             }
             composer.F()
             StatusText.render(
@@ -174,7 +174,7 @@ class NextPrayerContent(
             var timeConstraints = composer.g()
             if (timeChanged || timeConstraints === Composer.Empty) {
                 timeConstraints = TimeConstraints(descNextPrayRef)
-                composer.z(timeConstraints)
+                composer.updateRememberedValue(timeConstraints)
             }
             composer.F()
             MediumText.render(
@@ -226,7 +226,7 @@ class NextPrayerContent(
             // so a result for an older animation is never shown for the new one.
             if (specChanged || resultSlot === Composer.Empty) {
                 resultSlot = mutableStateOf(LottieBridge.newResult())
-                composer.z(resultSlot)
+                composer.updateRememberedValue(resultSlot)
             }
             composer.F()
             val result = resultSlot as MutableState<LottieCompositionResult>
@@ -236,7 +236,7 @@ class NextPrayerContent(
             val cacheChanged = composer.L(animationSpec) or composer.L("__LottieInternalDefaultCacheKey__")
             val cacheSlot = composer.g()
             if (cacheChanged || cacheSlot === Composer.Empty) {
-                composer.z(lottieTask(context, animationSpec, "__LottieInternalDefaultCacheKey__", true))
+                composer.updateRememberedValue(lottieTask(context, animationSpec, "__LottieInternalDefaultCacheKey__", true))
             }
             composer.F()
             // The load runs as an effect keyed on animationSpec and the cache key; fonts are
@@ -269,7 +269,7 @@ class NextPrayerContent(
             var animationConstraints = composer.g()
             if (animationChanged || animationConstraints === Composer.Empty) {
                 animationConstraints = AnimationConstraints(timeNextPrayRef)
-                composer.z(animationConstraints)
+                composer.updateRememberedValue(animationConstraints)
             }
             composer.F()
             LottieBridge.lottieAnimation(
@@ -300,7 +300,7 @@ class NextPrayerContent(
             var labelConstraints = composer.g()
             if (labelChanged || labelConstraints === Composer.Empty) {
                 labelConstraints = NextPrayerLabelConstraints(prayerNameRef)
-                composer.z(labelConstraints)
+                composer.updateRememberedValue(labelConstraints)
             }
             composer.F()
             MediumText.render(
@@ -321,7 +321,7 @@ class NextPrayerContent(
             var nameConstraints = composer.g()
             if (nameChanged || nameConstraints === Composer.Empty) {
                 nameConstraints = PrayerNameConstraints(animationRef, locationRef)
-                composer.z(nameConstraints)
+                composer.updateRememberedValue(nameConstraints)
             }
             composer.F()
             LargeText.render(
@@ -340,7 +340,7 @@ class NextPrayerContent(
             var locationConstraints = composer.g()
             if (locationChanged || locationConstraints === Composer.Empty) {
                 locationConstraints = LocationConstraints(animationRef)
-                composer.z(locationConstraints)
+                composer.updateRememberedValue(locationConstraints)
             }
             composer.F()
             val locationModifier = constraintState.constrainAs(modifier, locationRef, locationConstraints as (ConstrainScope) -> Unit)
@@ -353,11 +353,11 @@ class NextPrayerContent(
             val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
             val rowViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
             val rowContent = ComposeBridge.materializerOf(locationModifier)
-            if (composer.K() !is Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 ComposeBridge.invalidApplier()
             }
             composer.startReusableNode()
-            if (composer.q()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()

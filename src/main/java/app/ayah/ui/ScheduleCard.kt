@@ -80,11 +80,11 @@ fun ScheduleCard(
                 val viewConfiguration = cardComposer.consume(LocalViewConfiguration) as ViewConfiguration
                 val nodeFactory = ComposeUiNode.Constructor
                 val boxContent = ComposeBridge.materializerOf(modifier)
-                if (cardComposer.K() !is Applier<*>) {
+                if (cardComposer.applier !is Applier<*>) {
                     ComposeBridge.invalidApplier()
                 }
                 cardComposer.startReusableNode()
-                if (cardComposer.q()) {
+                if (cardComposer.inserting) {
                     cardComposer.createNode(nodeFactory)
                 } else {
                     cardComposer.useNode()
@@ -111,19 +111,19 @@ fun ScheduleCard(
                 val empty = Composer.Empty
                 if (measurerSlot === empty) {
                     measurerSlot = LayoutMeasurer()
-                    cardComposer.z(measurerSlot)
+                    cardComposer.updateRememberedValue(measurerSlot)
                 }
                 val measurer = measurerSlot as LayoutMeasurer
                 var scopeSlot = cardComposer.g()
                 if (scopeSlot === empty) {
                     scopeSlot = LayoutScope()
-                    cardComposer.z(scopeSlot)
+                    cardComposer.updateRememberedValue(scopeSlot)
                 }
                 val constraintState = scopeSlot as LayoutScope
                 var remeasureSlot = cardComposer.g()
                 if (remeasureSlot === empty) {
                     remeasureSlot = mutableStateOf(false)
-                    cardComposer.z(remeasureSlot)
+                    cardComposer.updateRememberedValue(remeasureSlot)
                 }
                 // r() returns a pair: y is the measure policy and z the callback that is handed to
                 // the content as onIntervalClick.
