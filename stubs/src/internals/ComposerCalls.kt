@@ -14,7 +14,6 @@ fun Composer.e() = skipToGroupEnd()
 fun Composer.L(value: Any?) = changed(value)
 fun Composer.f(key: Int) = startReplaceableGroup(key)
 fun Composer.F() = endReplaceableGroup()
-fun Composer.g() = rememberedValue()
 
 /** A composable lambda with no body yet; [update] gives it one. */
 fun composableLambdaInstance(key: Int, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, Unit)

@@ -73,7 +73,7 @@ fun QiblaScreen(
                 // Opens a replaceable group whose three remembered slots below must keep this
                 // exact order.
                 innerComposer.f(475845883)
-                var measurer = innerComposer.g()
+                var measurer = innerComposer.rememberedValue()
                 val empty = Composer.Empty
                 // The empty sentinel means first composition; the measurer is created once and
                 // then reused from the slot table.
@@ -84,13 +84,13 @@ fun QiblaScreen(
                 val layoutMeasurer = measurer as LayoutMeasurer
                 // The layout scope is remembered alongside the measurer so references stay stable
                 // across recompositions.
-                var scope = innerComposer.g()
+                var scope = innerComposer.rememberedValue()
                 if (scope === empty) {
                     scope = LayoutScope()
                     innerComposer.updateRememberedValue(scope)
                 }
                 val layoutScope = scope as LayoutScope
-                var remeasureState = innerComposer.g()
+                var remeasureState = innerComposer.rememberedValue()
                 if (remeasureState === empty) {
                     // Starts false; the measure policy flips this state to trigger a remeasure
                     // when helpers change.

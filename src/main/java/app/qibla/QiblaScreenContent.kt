@@ -97,7 +97,7 @@ class QiblaScreenContent(
             // changes, so the layout sees stable lambdas.
             composer.f(1157296644)
             val backChanged = composer.L(backRef)
-            var titleConstraints = composer.g()
+            var titleConstraints = composer.rememberedValue()
             if (backChanged || titleConstraints === Composer.Empty) {
                 titleConstraints = TitleConstraints(backRef)
                 composer.updateRememberedValue(titleConstraints)
@@ -107,7 +107,7 @@ class QiblaScreenContent(
             HeadlineText(titleModifier, "Qibla", ContentColor, null, null, composer, 432, 24)
             composer.f(1157296644)
             val arrowRowChanged = composer.L(arrowRowRef)
-            var angleConstraints = composer.g()
+            var angleConstraints = composer.rememberedValue()
             if (arrowRowChanged || angleConstraints === Composer.Empty) {
                 angleConstraints = AngleTextConstraints(arrowRowRef)
                 composer.updateRememberedValue(angleConstraints)
@@ -120,7 +120,7 @@ class QiblaScreenContent(
             )
             composer.f(1157296644)
             val locationChangedForRow = composer.L(locationRef)
-            var arrowRowConstraints = composer.g()
+            var arrowRowConstraints = composer.rememberedValue()
             if (locationChangedForRow || arrowRowConstraints === Composer.Empty) {
                 arrowRowConstraints = ArrowRowConstraints(locationRef)
                 composer.updateRememberedValue(arrowRowConstraints)
@@ -209,7 +209,7 @@ class QiblaScreenContent(
             // Uses or rather than the short-circuit form, so every comparison runs and each slot
             // stays in step.
             val locationChanged = composer.L(backgroundRef) or composer.L(backRef) or composer.L(refreshRef)
-            var locationConstraints = composer.g()
+            var locationConstraints = composer.rememberedValue()
             if (locationChanged || locationConstraints === Composer.Empty) {
                 locationConstraints = LocationRowConstraints(backgroundRef, backRef, refreshRef)
                 composer.updateRememberedValue(locationConstraints)
@@ -266,7 +266,7 @@ class QiblaScreenContent(
             val windDirectionModifier = modifier.rotate(compassRotation.degrees)
             composer.f(1157296644)
             val backgroundChanged = composer.L(backgroundRef)
-            var windDirectionConstraints = composer.g()
+            var windDirectionConstraints = composer.rememberedValue()
             if (backgroundChanged || windDirectionConstraints === Composer.Empty) {
                 windDirectionConstraints = WindDirectionConstraints(backgroundRef)
                 composer.updateRememberedValue(windDirectionConstraints)
@@ -283,7 +283,7 @@ class QiblaScreenContent(
             val compassModifier = modifier.rotate(qiblaRotation.degrees)
             composer.f(1157296644)
             val windDirectionChanged = composer.L(windDirectionRef)
-            var compassConstraints = composer.g()
+            var compassConstraints = composer.rememberedValue()
             if (windDirectionChanged || compassConstraints === Composer.Empty) {
                 compassConstraints = CompassConstraints(windDirectionRef)
                 composer.updateRememberedValue(compassConstraints)

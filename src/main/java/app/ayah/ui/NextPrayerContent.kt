@@ -152,7 +152,7 @@ class NextPrayerContent(
             // The constraint lambda is cached in a slot and rebuilt only when soundIconRef changes
             // or the slot is still empty, which keeps the modifier stable across recompositions.
             val soundLabelChanged = composer.L(soundIconRef)
-            var soundLabelConstraints = composer.g()
+            var soundLabelConstraints = composer.rememberedValue()
             if (soundLabelChanged || soundLabelConstraints === Composer.Empty) {
                 soundLabelConstraints = SoundLabelConstraints(soundIconRef)
                 composer.updateRememberedValue(soundLabelConstraints)
@@ -171,7 +171,7 @@ class NextPrayerContent(
 
             composer.f(1157296644)
             val timeChanged = composer.L(descNextPrayRef)
-            var timeConstraints = composer.g()
+            var timeConstraints = composer.rememberedValue()
             if (timeChanged || timeConstraints === Composer.Empty) {
                 timeConstraints = TimeConstraints(descNextPrayRef)
                 composer.updateRememberedValue(timeConstraints)
@@ -221,7 +221,7 @@ class NextPrayerContent(
             val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
             composer.f(-3686930)
             val specChanged = composer.L(animationSpec)
-            var resultSlot = composer.g()
+            var resultSlot = composer.rememberedValue()
             // A new mutable state holding an empty result is made whenever animationSpec changes,
             // so a result for an older animation is never shown for the new one.
             if (specChanged || resultSlot === Composer.Empty) {
@@ -234,7 +234,7 @@ class NextPrayerContent(
             // The cache key is a constant, so only a change of animationSpec invalidates this
             // slot.
             val cacheChanged = composer.L(animationSpec) or composer.L("__LottieInternalDefaultCacheKey__")
-            val cacheSlot = composer.g()
+            val cacheSlot = composer.rememberedValue()
             if (cacheChanged || cacheSlot === Composer.Empty) {
                 composer.updateRememberedValue(lottieTask(context, animationSpec, "__LottieInternalDefaultCacheKey__", true))
             }
@@ -266,7 +266,7 @@ class NextPrayerContent(
 
             composer.f(1157296644)
             val animationChanged = composer.L(timeNextPrayRef)
-            var animationConstraints = composer.g()
+            var animationConstraints = composer.rememberedValue()
             if (animationChanged || animationConstraints === Composer.Empty) {
                 animationConstraints = AnimationConstraints(timeNextPrayRef)
                 composer.updateRememberedValue(animationConstraints)
@@ -297,7 +297,7 @@ class NextPrayerContent(
 
             composer.f(1157296644)
             val labelChanged = composer.L(prayerNameRef)
-            var labelConstraints = composer.g()
+            var labelConstraints = composer.rememberedValue()
             if (labelChanged || labelConstraints === Composer.Empty) {
                 labelConstraints = NextPrayerLabelConstraints(prayerNameRef)
                 composer.updateRememberedValue(labelConstraints)
@@ -318,7 +318,7 @@ class NextPrayerContent(
             // Both references are keys, so the name is constrained again if either the animation
             // or the location reference changes.
             val nameChanged = composer.L(animationRef) or composer.L(locationRef)
-            var nameConstraints = composer.g()
+            var nameConstraints = composer.rememberedValue()
             if (nameChanged || nameConstraints === Composer.Empty) {
                 nameConstraints = PrayerNameConstraints(animationRef, locationRef)
                 composer.updateRememberedValue(nameConstraints)
@@ -337,7 +337,7 @@ class NextPrayerContent(
 
             composer.f(1157296644)
             val locationChanged = composer.L(animationRef)
-            var locationConstraints = composer.g()
+            var locationConstraints = composer.rememberedValue()
             if (locationChanged || locationConstraints === Composer.Empty) {
                 locationConstraints = LocationConstraints(animationRef)
                 composer.updateRememberedValue(locationConstraints)

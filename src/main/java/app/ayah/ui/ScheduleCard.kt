@@ -107,20 +107,20 @@ fun ScheduleCard(
                 // Measurer, layout scope and the remeasure flag are each created once and kept in
                 // their slots, so layout state survives recomposition. The slots must be read in
                 // this same order on every pass.
-                var measurerSlot = cardComposer.g()
+                var measurerSlot = cardComposer.rememberedValue()
                 val empty = Composer.Empty
                 if (measurerSlot === empty) {
                     measurerSlot = LayoutMeasurer()
                     cardComposer.updateRememberedValue(measurerSlot)
                 }
                 val measurer = measurerSlot as LayoutMeasurer
-                var scopeSlot = cardComposer.g()
+                var scopeSlot = cardComposer.rememberedValue()
                 if (scopeSlot === empty) {
                     scopeSlot = LayoutScope()
                     cardComposer.updateRememberedValue(scopeSlot)
                 }
                 val constraintState = scopeSlot as LayoutScope
-                var remeasureSlot = cardComposer.g()
+                var remeasureSlot = cardComposer.rememberedValue()
                 if (remeasureSlot === empty) {
                     remeasureSlot = mutableStateOf(false)
                     cardComposer.updateRememberedValue(remeasureSlot)
