@@ -15,8 +15,6 @@ public abstract class ComposeUiNode {
     private ComposeUiNode() {
     }
 
-    public static final Object Companion = androidx.compose.ui.node.ComposeUiNode.Companion;
-
     public static final Function0<ComposeUiNode> Constructor = (Function0) androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
     public static final Function2<ComposeUiNode, MeasurePolicy, Unit> SetMeasurePolicy = (Function2) androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2<ComposeUiNode, Density, Unit> SetDensity = (Function2) androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();

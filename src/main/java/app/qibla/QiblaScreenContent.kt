@@ -130,7 +130,6 @@ class QiblaScreenContent(
 
             // Row holding the turn arrows and the "facing" message
             composer.f(693286680)
-            val arrangement = Arrangement
             val rowArrangement = Arrangement.Start
             val verticalAlignment = Alignment.CenterVertically
             val rowPolicy = ComposeBridge.rowMeasurePolicy(rowArrangement, verticalAlignment, composer)
@@ -141,7 +140,6 @@ class QiblaScreenContent(
             val layoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
             val localViewConfiguration: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.LocalViewConfiguration
             val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
-            Objects.requireNonNull(ComposeUiNode.Companion)
             val nodeFactory = ComposeUiNode.Constructor
             val rowMaterializer = ComposeBridge.materializerOf(arrowRowModifier)
             // Layout nodes can only be emitted by the applier type checked here; any other applier
