@@ -1,10 +1,18 @@
 package app.navigation
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.text.showBodyText
 import app.ui.theme.primaryTint
 import app.ui.theme.secondaryTint
-import d0.b1_2
-import i0.*
+import internals.*
 
 /**
  * Content blocks of the navigation screens, each wrapped with its group key.
@@ -16,45 +24,45 @@ object NavScreens {
      * given its content lambda through e. The keys must stay distinct, because the composer uses
      * them to tell the groups apart.
      */
-    val surfaceBackground: p0.b_2 = p0.b_2(-985530751, false).apply { e(SurfaceBackgroundContent) }
+    val surfaceBackground: ComposableLambda = composableLambdaInstance(-985530751, false).apply { update(SurfaceBackgroundContent) }
 
-    val surahLabel: p0.b_2 = p0.b_2(-985530843, false).apply { e(SurahLabelContent) }
+    val surahLabel: ComposableLambda = composableLambdaInstance(-985530843, false).apply { update(SurahLabelContent) }
 
-    val themedBackground: p0.b_2 = p0.b_2(-985538477, false).apply { e(ThemedBackgroundContent) }
+    val themedBackground: ComposableLambda = composableLambdaInstance(-985538477, false).apply { update(ThemedBackgroundContent) }
 
-    val juzLabel: p0.b_2 = p0.b_2(-985538064, false).apply { e(JuzLabelContent) }
+    val juzLabel: ComposableLambda = composableLambdaInstance(-985538064, false).apply { update(JuzLabelContent) }
 
-    val themedTitle: p0.b_2 = p0.b_2(-985537789, false).apply { e(ThemedTitleContent) }
+    val themedTitle: ComposableLambda = composableLambdaInstance(-985537789, false).apply { update(ThemedTitleContent) }
 
-    val bookmarkLabel: p0.b_2 = p0.b_2(-985538403, false).apply { e(BookmarkLabelContent) }
+    val bookmarkLabel: ComposableLambda = composableLambdaInstance(-985538403, false).apply { update(BookmarkLabelContent) }
 
-    val surahScreen: p0.b_2 = p0.b_2(-985537456, false).apply { e(SurahScreenContent) }
+    val surahScreen: ComposableLambda = composableLambdaInstance(-985537456, false).apply { update(SurahScreenContent) }
 
-    val themedIcon: p0.b_2 = p0.b_2(-985537352, false).apply { e(ThemedIconContent) }
+    val themedIcon: ComposableLambda = composableLambdaInstance(-985537352, false).apply { update(ThemedIconContent) }
 
-    val juzScreen: p0.b_2 = p0.b_2(-985536039, false).apply { e(JuzScreenContent) }
+    val juzScreen: ComposableLambda = composableLambdaInstance(-985536039, false).apply { update(JuzScreenContent) }
 
-    val navIconLabel: p0.b_2 = p0.b_2(-985536317, false).apply { e(NavIconLabelContent) }
+    val navIconLabel: ComposableLambda = composableLambdaInstance(-985536317, false).apply { update(NavIconLabelContent) }
 
-    val bookmarksScreen: p0.b_2 = p0.b_2(-985535141, false).apply { e(BookmarksScreenContent) }
+    val bookmarksScreen: ComposableLambda = composableLambdaInstance(-985535141, false).apply { update(BookmarksScreenContent) }
 
-    val navTitleLabel: p0.b_2 = p0.b_2(-985535417, false).apply { e(NavTitleLabelContent) }
+    val navTitleLabel: ComposableLambda = composableLambdaInstance(-985535417, false).apply { update(NavTitleLabelContent) }
 
-    val placeholderPage: p0.b_2 = p0.b_2(-985541738, false).apply { e(PlaceholderPageContent) }
+    val placeholderPage: ComposableLambda = composableLambdaInstance(-985541738, false).apply { update(PlaceholderPageContent) }
 
-    val defaultPage: p0.b_2 = p0.b_2(-985541941, false).apply { e(DefaultPageContent) }
+    val defaultPage: ComposableLambda = composableLambdaInstance(-985541941, false).apply { update(DefaultPageContent) }
 
-    val emptyPage: p0.b_2 = p0.b_2(-985541338, false).apply { e(EmptyPageContent) }
+    val emptyPage: ComposableLambda = composableLambdaInstance(-985541338, false).apply { update(EmptyPageContent) }
 
-    val navHost: p0.b_2 = p0.b_2(-985541256, false).apply { e(NavHostContent) }
+    val navHost: ComposableLambda = composableLambdaInstance(-985541256, false).apply { update(NavHostContent) }
 
     /**
      * Every content block applies the same skip rule. When changed masked with 0xb equals exactly
      * 2, no input is flagged as changed, and when composer.B() also allows skipping, composer.e()
      * skips the group. Any other flag pattern draws the content again.
      */
-    object JuzLabelContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object JuzLabelContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -66,43 +74,43 @@ object NavScreens {
         }
     }
 
-    object NavIconLabelContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object NavIconLabelContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
                 // The tint follows the theme check, so the icon switches between primary and
                 // secondary when the theme changes.
-                val tint = if (androidx.activity.o_2.m(composer)) primaryTint else secondaryTint
-                b1_2.b(e0.a_2.c(), tint, composer, 0b100)
+                val tint = if (ComposeBridge.isSystemInDarkTheme(composer)) primaryTint else secondaryTint
+                Icon(Icons.Filled.List, tint, composer, 0b100)
             }
         }
     }
 
-    object BookmarksScreenContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object BookmarksScreenContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
                 // A 16-unit padding modifier sets the screen title apart from the plain label
                 // variants.
-                showBodyText(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Bookmarks", null, null, null, composer, 54, 28)
+                showBodyText(Modifier.padding(horizontal = 16.dp), "Bookmarks", null, null, null, composer, 54, 28)
             }
         }
     }
 
-    object JuzScreenContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object JuzScreenContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                showBodyText(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Juz", null, null, null, composer, 54, 28)
+                showBodyText(Modifier.padding(horizontal = 16.dp), "Juz", null, null, null, composer, 54, 28)
             }
         }
     }
 
-    object SurahLabelContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object SurahLabelContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -111,31 +119,31 @@ object NavScreens {
         }
     }
 
-    object SurahScreenContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object SurahScreenContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                showBodyText(androidx.activity.m_2.H(t0.i_2.a_2.y, 16, 0.0f, 2), "Surah", null, null, null, composer, 54, 28)
+                showBodyText(Modifier.padding(horizontal = 16.dp), "Surah", null, null, null, composer, 54, 28)
             }
         }
     }
 
-    object ThemedBackgroundContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object ThemedBackgroundContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
                 // These variants pass 0L as the colour together with flag 0b1100, while the tinted
                 // variants pass a real tint with 0b100. The flag value moves with the colour
                 // argument.
-                b1_2.b(e0.a_2.c(), 0L, composer, 0b1100)
+                Icon(Icons.Filled.List, 0L, composer, 0b1100)
             }
         }
     }
 
-    object BookmarkLabelContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object BookmarkLabelContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
@@ -144,14 +152,14 @@ object NavScreens {
         }
     }
 
-    object DefaultPageContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object DefaultPageContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
                 // The rail starts at index 0 and reports selection to a listener that ignores it,
                 // so taps leave no effect outside the rail.
-                AppNavigationRail(t0.i_2.a_2.y, 0, PageIndexListener, composer, 438)
+                AppNavigationRail(Modifier, 0, PageIndexListener, composer, 438)
             }
         }
     }
@@ -160,76 +168,76 @@ object NavScreens {
      * There is no else branch, so this block never draws anything. NavHostContent depends on that
      * to supply an empty content slot.
      */
-    object EmptyPageContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object EmptyPageContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             }
         }
     }
 
-    object NavTitleLabelContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object NavTitleLabelContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                val tint = if (androidx.activity.o_2.m(composer)) primaryTint else secondaryTint
-                b1_2.b(e0.b_2.o(), tint, composer, 0b100)
+                val tint = if (ComposeBridge.isSystemInDarkTheme(composer)) primaryTint else secondaryTint
+                Icon(Icons.Filled.Star, tint, composer, 0b100)
             }
         }
     }
 
-    object PlaceholderPageContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object PlaceholderPageContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
                 // Same as the rail, but for the bottom bar, which reports to ScrollIndexListener.
-                AppNavigationBar(t0.i_2.a_2.y, 0, ScrollIndexListener, composer, 438)
+                AppNavigationBar(Modifier, 0, ScrollIndexListener, composer, 438)
             }
         }
     }
 
-    object ThemedTitleContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object ThemedTitleContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                b1_2.b(e0.b_2.o(), 0L, composer, 0b1100)
+                Icon(Icons.Filled.Star, 0L, composer, 0b1100)
             }
         }
     }
 
-    object ThemedIconContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object ThemedIconContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                val tint = if (androidx.activity.o_2.m(composer)) primaryTint else secondaryTint
-                b1_2.b(e0.c_2.d(), tint, composer, 0b100)
+                val tint = if (ComposeBridge.isSystemInDarkTheme(composer)) primaryTint else secondaryTint
+                Icon(Icons.Filled.Home, tint, composer, 0b100)
             }
         }
     }
 
-    object SurfaceBackgroundContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object SurfaceBackgroundContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
-                b1_2.b(e0.c_2.d(), 0L, composer, 0b1100)
+                Icon(Icons.Filled.Home, 0L, composer, 0b1100)
             }
         }
     }
 
-    object NavHostContent : Function2<i0.h_2, Int, Unit> {
-        override fun invoke(composer: i0.h_2, changed: Int) {
+    object NavHostContent : Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int) {
             if ((changed and 0xb xor 2) == 0 && composer.B()) {
                 composer.e()
             } else {
                 // The cast is needed because emptyPage is declared as the holder type, yet it is
                 // passed where a content function is expected.
                 @Suppress("UNCHECKED_CAST")
-                NavigationBarWithContent(t0.i_2.a_2.y, 0, TabIndexListener, emptyPage as Function2<i0.h_2, Int, Unit>, composer, 3510)
+                NavigationBarWithContent(Modifier, 0, TabIndexListener, emptyPage as Function2<Composer, Int, Unit>, composer, 3510)
             }
         }
     }

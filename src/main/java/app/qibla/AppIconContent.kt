@@ -1,29 +1,30 @@
 package app.qibla
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import gold.prayer.times.R
-import i0.*
+import internals.*
 import java.util.Objects
 
-import s.l1_2
 
 /** Constraint layout content showing the app icon. */
 class AppIconContent(
-    val scope: k2.l_2,
+    val scope: LayoutScope,
     val onHelpersChanged: () -> Unit
-) : (i0.h_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: i0.h_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0xb) == 2 && composer.B()) {
             composer.e()
         } else {
             Objects.requireNonNull(scope)
             // Helpers are reset before the single reference is created, so each recomposition
             // starts from an empty set.
-            scope.d()
-            val modifier = scope.a(t0.i_2.a_2.y, scope.b(), FullConstraints)
+            scope.reset()
+            val modifier = scope.constrainAs(Modifier, scope.createRef(), FullConstraints)
             // The icon fills the parent on all sides through FullConstraints.
-            l1_2.a(
-                o6.a0_2.N(R.drawable.ic_alif, composer), "App Icon", modifier, null, null, 0f, null, composer, 56,
+            ComposeBridge.image(
+                ComposeBridge.painterResource(R.drawable.ic_alif, composer), "App Icon", modifier, null, null, 0f, null, composer, 56,
                 120
             )
             Objects.requireNonNull(scope)

@@ -1,7 +1,9 @@
 package app.qibla
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.ayah.ui.SurahCard
-import i0.*
+import internals.*
 import gold.prayer.times.data.model.Surah
 
 /**
@@ -11,17 +13,17 @@ class QiblaListItem(
     val items: List<Surah>,
     val onItemClick: (Surah) -> Unit,
     val flags: Int
-) : (w.f_2, Int, i0.h_2, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
-        lazyItem: w.f_2,
+        lazyItem: LazyItemScope,
         index: Int,
-        composer: i0.h_2,
+        composer: Composer,
         changed: Int
     ) {
         // Bits 0x70 hold index stability; when the caller left them unset, compare index now: 32
         // means changed, 16 means same.
         val dirty = if ((changed and 0x70) == 0) {
-            changed or (if (composer.j(index)) 32 else 16)
+            changed or (if (composer.changed(index)) 32 else 16)
         } else changed
         // Skip only when nothing relevant changed and the composer allows skipping; otherwise the
         // card is recomposed.

@@ -1,15 +1,23 @@
 package app.qibla
 
-import androidx.activity.m_2
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import d0.q1_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.semantics.semantics
 import gold.prayer.times.data.model.AngleState as Rotation
-import i0.*
-import i0.x1_2
+import internals.*
 
 fun QiblaScreen(
     facingQibla: Boolean,
@@ -18,16 +26,16 @@ fun QiblaScreen(
     locationAddress: String,
     goToBack: () -> Unit,
     refreshLocation: () -> Unit,
-    composer: i0.h_2,
+    composer: Composer,
     changed: Int
 ) {
     var dirty = changed
     // The group key must stay fixed so the restart scope below finds this function's group again.
-    val restartComposer = composer.y(87819517)
+    val restartComposer = composer.startRestartGroup(87819517)
     // Each parameter owns a 3-bit slot in changed (0xe, 0x70, 0x380 and so on); only unset slots
     // are compared here.
     if ((changed and 0xe) == 0) {
-        dirty = (if (restartComposer.c(facingQibla)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(facingQibla)) 4 else 2) or changed
     }
     if ((changed and 0x70) == 0) {
         dirty = dirty or (if (restartComposer.L(qilbaRotation)) 32 else 16)
@@ -51,7 +59,7 @@ fun QiblaScreen(
         restartComposer.e()
     } else {
         // Scaffold body: a constraint layout filling the padded area
-        val content = m_2.q(restartComposer, -819896169, { padding: v.y_2, innerComposer: i0.h_2, innerChanged: Int ->
+        val content = composableLambda(restartComposer, -819896169, true, { padding: PaddingValues, innerComposer: Composer, innerChanged: Int ->
             val innerDirty = if ((innerChanged and 0xe) == 0) {
                 // Padding changes on insets, so it gets its own dirty bit inside the scaffold
                 // body.
@@ -61,48 +69,48 @@ fun QiblaScreen(
             if (((innerDirty and 0x5b) xor 0x12) == 0 && innerComposer.B()) {
                 innerComposer.e()
             } else {
-                val modifier = v.k0_2.e(m_2.E(t0.i_2.a_2.y, padding))
+                val modifier = Modifier.padding(padding).fillMaxSize()
                 // Opens a replaceable group whose three remembered slots below must keep this
                 // exact order.
                 innerComposer.f(475845883)
-                var measurer = innerComposer.g()
-                val empty = i0.h_2.a_2.b
+                var measurer = innerComposer.rememberedValue()
+                val empty = Composer.Empty
                 // The empty sentinel means first composition; the measurer is created once and
                 // then reused from the slot table.
                 if (measurer === empty) {
-                    measurer = k2.y_2()
-                    innerComposer.z(measurer)
+                    measurer = LayoutMeasurer()
+                    innerComposer.updateRememberedValue(measurer)
                 }
-                val layoutMeasurer = measurer as k2.y_2
+                val layoutMeasurer = measurer as LayoutMeasurer
                 // The layout scope is remembered alongside the measurer so references stay stable
                 // across recompositions.
-                var scope = innerComposer.g()
+                var scope = innerComposer.rememberedValue()
                 if (scope === empty) {
-                    scope = k2.l_2()
-                    innerComposer.z(scope)
+                    scope = LayoutScope()
+                    innerComposer.updateRememberedValue(scope)
                 }
-                val layoutScope = scope as k2.l_2
-                var remeasureState = innerComposer.g()
+                val layoutScope = scope as LayoutScope
+                var remeasureState = innerComposer.rememberedValue()
                 if (remeasureState === empty) {
                     // Starts false; the measure policy flips this state to trigger a remeasure
                     // when helpers change.
-                    remeasureState = m_2.A(false)
-                    innerComposer.z(remeasureState)
+                    remeasureState = mutableStateOf(false)
+                    innerComposer.updateRememberedValue(remeasureState)
                 }
                 // Returns the measure policy paired with the callback that children call when
                 // constraint helpers change.
-                val policyAndCallback = a2.b_2.r(layoutScope, remeasureState as i0.w0_2<Boolean>, layoutMeasurer, innerComposer, 4544)
-                val measurePolicy = policyAndCallback.first as m1.z_2
+                val policyAndCallback = ConstraintLayoutBridge.rememberConstraintLayoutMeasurePolicy(layoutScope, remeasureState as MutableState<Boolean>, layoutMeasurer, innerComposer, 4544)
+                val measurePolicy = policyAndCallback.first as MeasurePolicy
                 val onHelpersChanged = policyAndCallback.second as () -> Unit
-                m1.o_2.a(
-                    o6.a0_2.Q(modifier, false, SemanticsModifierCopy(layoutMeasurer)),
-                    m_2.q(
-                        innerComposer, -1488813576,
+                ComposeBridge.multiMeasureLayout(
+                    modifier.semantics(false, SemanticsModifierCopy(layoutMeasurer)),
+                    composableLambda(
+                        innerComposer, -1488813576, true,
                         QiblaScreenContent(
                             layoutScope, onHelpersChanged, qilbaRotation, goToBack, flags,
                             refreshLocation, compassRotation, facingQibla, locationAddress
                         )
-                    ) as (i0.h_2, Int) -> Unit,
+                    ) as (Composer, Int) -> Unit,
                     measurePolicy, innerComposer, 48, 0
                 )
                 // Closes the group opened with key 475845883; without it the slot table stays
@@ -112,15 +120,15 @@ fun QiblaScreen(
         })
         // All scaffold slots except content take defaults; 131071 is the default mask over the 17
         // leading parameters.
-        q1_2.a(
+        Scaffold(
             null, null, null, null, null, null, 0, false, null, false, null, 0f, 0L, 0L, 0L, 0L, 0L,
             content, restartComposer, 0, 12582912, 131071
         )
     }
     // A null scope means nothing read here can change, so no restart lambda is registered.
-    val restartScope: x1_2? = restartComposer.M()
+    val restartScope: ScopeUpdateScope? = restartComposer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.a { nextComposer: i0.h_2, _: Int ->
+        restartScope.updateScope { nextComposer: Composer, _: Int ->
             QiblaScreen(
                 facingQibla, qilbaRotation, compassRotation, locationAddress, goToBack, refreshLocation,
                 nextComposer, changed or 1

@@ -1,13 +1,35 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.qibla
 
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
 import android.graphics.ColorFilter
+import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import androidx.compose.ui.platform.b2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.asComposeColorFilter
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 import gold.prayer.times.R
-import i0.*
-import i0.n2_2
-import k2.*
+import internals.*
 import app.ayah.ui.ClickableIcon
 import app.ui.text.showBodyText as BodyText
 import app.ui.text.showHeadlineText as HeadlineText
@@ -15,7 +37,6 @@ import app.ui.text.showMessageText as MessageText
 import app.ui.text.showSubheadlineText as SubheadlineText
 import theme.ContentColor
 import gold.prayer.times.data.model.AngleState as Rotation
-import s.l1_2
 import java.util.Objects
 
 /**
@@ -23,7 +44,7 @@ import java.util.Objects
  * direction arrows, location row and the rotating wind direction and compass images.
  */
 class QiblaScreenContent(
-    val scope: k2.l_2,
+    val scope: LayoutScope,
     val onHelpersChanged: () -> Unit,
     val qiblaRotation: Rotation,
     val goToBack: () -> Unit,
@@ -32,9 +53,9 @@ class QiblaScreenContent(
     val compassRotation: Rotation,
     val facingQibla: Boolean,
     val locationAddress: String
-) : (i0.h_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: i0.h_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Value 2 in bits 0xb means unchanged and skippable; any other value recomposes the layout
         // content.
         if ((changed and 0xb) == 2 && composer.B()) {
@@ -43,144 +64,142 @@ class QiblaScreenContent(
             Objects.requireNonNull(scope)
             // Resets the scope's helpers before references are handed out, so each pass builds
             // constraints from scratch.
-            scope.d()
-            val refs = scope.c()
-            val backgroundRef = refs.a()
-            val backRef = refs.b()
-            val refreshRef = refs.c()
-            val titleRef = refs.d()
-            val angleRef = refs.e()
-            val arrowRowRef = refs.f()
-            val locationRef = scope.b()
-            val windDirectionRef = scope.b()
-            val compassRef = scope.b()
+            scope.reset()
+            val refs = scope.createRefs()
+            val backgroundRef = refs.component1()
+            val backRef = refs.component2()
+            val refreshRef = refs.component3()
+            val titleRef = refs.component4()
+            val angleRef = refs.component5()
+            val arrowRowRef = refs.component6()
+            val locationRef = scope.createRef()
+            val windDirectionRef = scope.createRef()
+            val compassRef = scope.createRef()
             // Converts the qibla heading into the turn angle shown, for example 90 degrees becomes
             // 270.
             val rotation = 360 - qiblaRotation.degrees
-            val backgroundPainter = o6.a0_2.N(R.drawable.ic_bg_schedule, composer)
-            val fillBounds = m1.f_2.a_2.c
-            val modifier = t0.i_2.a_2.y
-            l1_2.a(
-                backgroundPainter, "", scope.a(modifier, backgroundRef, BackgroundConstraints), null, fillBounds, 0f,
+            val backgroundPainter = ComposeBridge.painterResource(R.drawable.ic_bg_schedule, composer)
+            val fillBounds = ContentScale.FillBounds
+            val modifier = Modifier
+            ComposeBridge.image(
+                backgroundPainter, "", scope.constrainAs(modifier, backgroundRef, BackgroundConstraints), null, fillBounds, 0f,
                 null, composer, 24632, 104
             )
-            val backModifier = scope.a(modifier, backRef, BackButtonConstraints)
+            val backModifier = scope.constrainAs(modifier, backRef, BackButtonConstraints)
             ClickableIcon(
                 backModifier, R.drawable.ic_arrow_back, 1, goToBack, composer, ((flags shr 3) and 0x1c00) or 0x180, 0
             )
             ClickableIcon(
-                scope.a(modifier, refreshRef, RefreshButtonConstraints), R.drawable.ic_repeat, 1, refreshLocation,
+                scope.constrainAs(modifier, refreshRef, RefreshButtonConstraints), R.drawable.ic_repeat, 1, refreshLocation,
                 composer, ((flags shr 6) and 0x1c00) or 0x180, 0
             )
             // Each constraint lambda is remembered and rebuilt only when its anchor reference
             // changes, so the layout sees stable lambdas.
             composer.f(1157296644)
             val backChanged = composer.L(backRef)
-            var titleConstraints = composer.g()
-            if (backChanged || titleConstraints === i0.h_2.a_2.b) {
+            var titleConstraints = composer.rememberedValue()
+            if (backChanged || titleConstraints === Composer.Empty) {
                 titleConstraints = TitleConstraints(backRef)
-                composer.z(titleConstraints)
+                composer.updateRememberedValue(titleConstraints)
             }
             composer.F()
-            val titleModifier = scope.a(modifier, titleRef, titleConstraints as (k2.d_2) -> Unit)
-            HeadlineText(titleModifier, "Qibla", y0.q_2(ContentColor), null, null, composer, 432, 24)
+            val titleModifier = scope.constrainAs(modifier, titleRef, titleConstraints as (ConstrainScope) -> Unit)
+            HeadlineText(titleModifier, "Qibla", ContentColor, null, null, composer, 432, 24)
             composer.f(1157296644)
             val arrowRowChanged = composer.L(arrowRowRef)
-            var angleConstraints = composer.g()
-            if (arrowRowChanged || angleConstraints === i0.h_2.a_2.b) {
+            var angleConstraints = composer.rememberedValue()
+            if (arrowRowChanged || angleConstraints === Composer.Empty) {
                 angleConstraints = AngleTextConstraints(arrowRowRef)
-                composer.z(angleConstraints)
+                composer.updateRememberedValue(angleConstraints)
             }
             composer.F()
             SubheadlineText(
-                scope.a(modifier, angleRef, angleConstraints as (k2.d_2) -> Unit),
-                v.w_2.a(StringBuilder(), rotation.toInt(), '\u00b0'), y0.q_2(ContentColor), null, null, composer,
+                scope.constrainAs(modifier, angleRef, angleConstraints as (ConstrainScope) -> Unit),
+                "${rotation.toInt()}\u00b0", ContentColor, null, null, composer,
                 384, 24
             )
             composer.f(1157296644)
             val locationChangedForRow = composer.L(locationRef)
-            var arrowRowConstraints = composer.g()
-            if (locationChangedForRow || arrowRowConstraints === i0.h_2.a_2.b) {
+            var arrowRowConstraints = composer.rememberedValue()
+            if (locationChangedForRow || arrowRowConstraints === Composer.Empty) {
                 arrowRowConstraints = ArrowRowConstraints(locationRef)
-                composer.z(arrowRowConstraints)
+                composer.updateRememberedValue(arrowRowConstraints)
             }
             composer.F()
-            val arrowRowModifier = scope.a(modifier, arrowRowRef, arrowRowConstraints as (k2.d_2) -> Unit)
+            val arrowRowModifier = scope.constrainAs(modifier, arrowRowRef, arrowRowConstraints as (ConstrainScope) -> Unit)
 
             // Row holding the turn arrows and the "facing" message
             composer.f(693286680)
-            val arrangement = v.c_2.a
-            val rowArrangement = v.c_2.b
-            val verticalAlignment = t0.a_2.a_3.e
-            val rowPolicy = v.d0_2.a(rowArrangement, verticalAlignment, composer)
+            val rowArrangement = Arrangement.Start
+            val verticalAlignment = Alignment.CenterVertically
+            val rowPolicy = ComposeBridge.rowMeasurePolicy(rowArrangement, verticalAlignment, composer)
             composer.f(-1323940314)
-            val localDensity: n2_2 = androidx.compose.ui.platform.s0_2.e_4
-            val density = composer.J(localDensity) as h2.c_2
-            val localLayoutDirection: n2_2 = androidx.compose.ui.platform.s0_2.k_3
-            val layoutDirection = composer.J(localLayoutDirection) as h2.j_2
-            val localViewConfiguration: n2_2 = androidx.compose.ui.platform.s0_2.o_3
-            val viewConfiguration = composer.J(localViewConfiguration) as b2_2
-            Objects.requireNonNull(o1.f_2.o)
-            val nodeFactory = o1.f_2.a_2.b_4
-            val rowMaterializer = m1.o_2.b(arrowRowModifier)
+            val localDensity: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.LocalDensity
+            val density = composer.consume(localDensity) as Density
+            val localLayoutDirection: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.LocalLayoutDirection
+            val layoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+            val localViewConfiguration: ProvidableCompositionLocal<*> = androidx.compose.ui.platform.LocalViewConfiguration
+            val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
+            val nodeFactory = ComposeUiNode.Constructor
+            val rowMaterializer = ComposeBridge.materializerOf(arrowRowModifier)
             // Layout nodes can only be emitted by the applier type checked here; any other applier
             // fails immediately.
-            if (composer.K() !is i0.d_2) {
-                e.a_2.E()
+            if (composer.applier !is Applier<*>) {
+                ComposeBridge.invalidApplier()
                 throw NullPointerException()
             }
-            composer.A()
+            composer.startReusableNode()
             // While inserting, a new node is created; otherwise the existing node is reused.
-            if (composer.q()) {
-                composer.N(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.u()
+                composer.useNode()
             }
-            composer.H()
-            val setMeasurePolicy = o1.f_2.a_2.e_4
-            q7.g_2.p(composer, rowPolicy, setMeasurePolicy)
-            val setDensity = o1.f_2.a_2.d_4
-            q7.g_2.p(composer, density, setDensity)
-            val setLayoutDirection = o1.f_2.a_2.f
-            q7.g_2.p(composer, layoutDirection, setLayoutDirection)
-            val setViewConfiguration = o1.f_2.a_2.g
-            val rowUpdater = androidx.activity.n.a(composer, viewConfiguration, setViewConfiguration, composer)
-            (rowMaterializer as p0.b_2).P(rowUpdater, composer, 0)
-            androidx.appcompat.widget.x0_2.d(composer, 2058660585, -678309503, 739822452)
+            composer.disableReusing()
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+            val setDensity = ComposeUiNode.SetDensity
+            setNodeProperty(composer, density, setDensity)
+            val setLayoutDirection = ComposeUiNode.SetLayoutDirection
+            setNodeProperty(composer, layoutDirection, setLayoutDirection)
+            val setViewConfiguration = ComposeUiNode.SetViewConfiguration
+            val rowUpdater = finishNodeUpdate(composer, viewConfiguration, setViewConfiguration, composer)
+            (rowMaterializer as ComposableLambda).invoke(rowUpdater, composer, 0)
+            startReplaceableGroups(composer, 2058660585, -678309503, 739822452)
             // Rotations from 1 to 180 show the arrow one way; 181 to 360 show it mirrored by 180
             // degrees.
             if (1f <= rotation && rotation <= 180f && !facingQibla) {
-                val arrowModifier = v.k0_2.h(modifier, 24f)
-                val arrowPainter = o6.a0_2.N(R.drawable.ic_arrow_back, composer)
+                val arrowModifier = modifier.size(24.dp)
+                val arrowPainter = ComposeBridge.painterResource(R.drawable.ic_arrow_back, composer)
                 // Android 10 and up use the blend-mode filter; older versions fall back to a
                 // PorterDuff filter with the same mode.
                 val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
-                    y0.k_2.a.a(ContentColor, 5)
+                    BlendModeColorFilter(ContentColor.toArgb(), BlendMode.SRC_IN)
                 } else {
-                    PorterDuffColorFilter(e.a_2.L(ContentColor), y0.a_2.b(5))
+                    PorterDuffColorFilter(ContentColor.toArgb(), PorterDuff.Mode.SRC_IN)
                 }
-                l1_2.a(arrowPainter, "", arrowModifier, null, null, 0f, y0.r_2(filter), composer, 1573304, 56)
+                ComposeBridge.image(arrowPainter, "", arrowModifier, null, null, 0f, filter.asComposeColorFilter(), composer, 1573304, 56)
             }
             composer.F()
             composer.f(739822773)
             if (facingQibla) {
-                MessageText(null, "You're Facing the Qibla", y0.q_2(ContentColor), null, null, composer, 432, 25)
+                MessageText(null, "You're Facing the Qibla", ContentColor, null, null, composer, 432, 25)
             }
             composer.F()
             composer.f(95942558)
             if (181f <= rotation && rotation <= 360f && !facingQibla) {
-                val arrowModifier = e.a_2.J(v.k0_2.h(modifier, 24f), 180f)
-                val arrowPainter = o6.a0_2.N(R.drawable.ic_arrow_back, composer)
-                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) y0.k_2.a.a(ContentColor, 5)
-                else PorterDuffColorFilter(e.a_2.L(ContentColor), y0.a_2.b(5))
-                l1_2.a(arrowPainter, "", arrowModifier, null, null, 0f, y0.r_2(filter), composer, 1573304, 56)
+                val arrowModifier = modifier.size(24.dp).rotate(180f)
+                val arrowPainter = ComposeBridge.painterResource(R.drawable.ic_arrow_back, composer)
+                val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) BlendModeColorFilter(ContentColor.toArgb(), BlendMode.SRC_IN)
+                else PorterDuffColorFilter(ContentColor.toArgb(), PorterDuff.Mode.SRC_IN)
+                ComposeBridge.image(arrowPainter, "", arrowModifier, null, null, 0f, filter.asComposeColorFilter(), composer, 1573304, 56)
             }
             // These closes unwind the Row's nested groups in reverse order of the opens; the count
             // must match.
             composer.F()
             composer.F()
             composer.F()
-            composer.G()
+            composer.endNode()
             composer.F()
             composer.F()
 
@@ -188,89 +207,89 @@ class QiblaScreenContent(
             // Uses or rather than the short-circuit form, so every comparison runs and each slot
             // stays in step.
             val locationChanged = composer.L(backgroundRef) or composer.L(backRef) or composer.L(refreshRef)
-            var locationConstraints = composer.g()
-            if (locationChanged || locationConstraints === i0.h_2.a_2.b) {
+            var locationConstraints = composer.rememberedValue()
+            if (locationChanged || locationConstraints === Composer.Empty) {
                 locationConstraints = LocationRowConstraints(backgroundRef, backRef, refreshRef)
-                composer.z(locationConstraints)
+                composer.updateRememberedValue(locationConstraints)
             }
             composer.F()
-            val locationModifier = scope.a(modifier, locationRef, locationConstraints as (k2.d_2) -> Unit)
+            val locationModifier = scope.constrainAs(modifier, locationRef, locationConstraints as (ConstrainScope) -> Unit)
 
             // Row holding the location icon and address
-            val locationArrangement = v.c_2.e
+            val locationArrangement = Arrangement.Center
             composer.f(693286680)
-            val locationPolicy = v.d0_2.a(locationArrangement, verticalAlignment, composer)
+            val locationPolicy = ComposeBridge.rowMeasurePolicy(locationArrangement, verticalAlignment, composer)
             composer.f(-1323940314)
-            val locationDensity = composer.J(localDensity) as h2.c_2
-            val locationLayoutDirection = composer.J(localLayoutDirection) as h2.j_2
-            val locationViewConfiguration = composer.J(localViewConfiguration) as b2_2
-            val locationMaterializer = m1.o_2.b(locationModifier)
-            if (composer.K() !is i0.d_2) {
-                e.a_2.E()
+            val locationDensity = composer.consume(localDensity) as Density
+            val locationLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+            val locationViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
+            val locationMaterializer = ComposeBridge.materializerOf(locationModifier)
+            if (composer.applier !is Applier<*>) {
+                ComposeBridge.invalidApplier()
                 throw NullPointerException()
             }
-            composer.A()
-            if (composer.q()) {
-                composer.N(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.u()
+                composer.useNode()
             }
-            composer.H()
-            q7.g_2.p(composer, locationPolicy, setMeasurePolicy)
-            q7.g_2.p(composer, locationDensity, setDensity)
-            q7.g_2.p(composer, locationLayoutDirection, setLayoutDirection)
-            q7.g_2.p(composer, locationViewConfiguration, setViewConfiguration)
+            composer.disableReusing()
+            setNodeProperty(composer, locationPolicy, setMeasurePolicy)
+            setNodeProperty(composer, locationDensity, setDensity)
+            setNodeProperty(composer, locationLayoutDirection, setLayoutDirection)
+            setNodeProperty(composer, locationViewConfiguration, setViewConfiguration)
             // Marks node reuse before the modifier is materialized onto the row node.
-            composer.i()
-            val locationUpdater = i0.z1_2<o1.f_2>(composer)
-            (locationMaterializer as p0.b_2).P(locationUpdater, composer, 0)
+            composer.enableReusing()
+            val locationUpdater = SkippableUpdater<ComposeUiNode>(composer)
+            (locationMaterializer as ComposableLambda).invoke(locationUpdater, composer, 0)
             composer.f(2058660585)
             composer.f(-678309503)
-            l1_2.a(
-                o6.a0_2.N(R.drawable.ic_location, composer), "", v.k0_2.h(modifier, 22f), null, null, 0f, null,
+            ComposeBridge.image(
+                ComposeBridge.painterResource(R.drawable.ic_location, composer), "", modifier.size(22.dp), null, null, 0f, null,
                 composer, 440, 120
             )
             BodyText(
-                androidx.activity.m_2.I(modifier, 4f, 2f, 0f, 0f, 12), locationAddress, y0.q_2(ContentColor), null,
+                modifier.padding(start = 4.dp, top = 2.dp), locationAddress, ContentColor, null,
                 null, composer, ((flags shr 6) and 0x70) or 0x180, 24
             )
             composer.F()
             composer.F()
-            composer.G()
+            composer.endNode()
             composer.F()
             composer.F()
 
             // The wind direction image turns with the compass heading, while the compass image
             // turns with the qibla heading.
-            val windDirectionModifier = e.a_2.J(modifier, compassRotation.degrees)
+            val windDirectionModifier = modifier.rotate(compassRotation.degrees)
             composer.f(1157296644)
             val backgroundChanged = composer.L(backgroundRef)
-            var windDirectionConstraints = composer.g()
-            if (backgroundChanged || windDirectionConstraints === i0.h_2.a_2.b) {
+            var windDirectionConstraints = composer.rememberedValue()
+            if (backgroundChanged || windDirectionConstraints === Composer.Empty) {
                 windDirectionConstraints = WindDirectionConstraints(backgroundRef)
-                composer.z(windDirectionConstraints)
+                composer.updateRememberedValue(windDirectionConstraints)
             }
             composer.F()
             val windDirectionConstrained =
-                scope.a(windDirectionModifier, windDirectionRef, windDirectionConstraints as (k2.d_2) -> Unit)
-            l1_2.a(
-                o6.a0_2.N(
-                    if (androidx.activity.o_2.m(composer)) R.drawable.ic_wind_direction_night
+                scope.constrainAs(windDirectionModifier, windDirectionRef, windDirectionConstraints as (ConstrainScope) -> Unit)
+            ComposeBridge.image(
+                ComposeBridge.painterResource(
+                    if (ComposeBridge.isSystemInDarkTheme(composer)) R.drawable.ic_wind_direction_night
                     else R.drawable.ic_wind_direction, composer
                 ), "", windDirectionConstrained, null, null, 0f, null, composer, 56, 120
             )
-            val compassModifier = e.a_2.J(modifier, qiblaRotation.degrees)
+            val compassModifier = modifier.rotate(qiblaRotation.degrees)
             composer.f(1157296644)
             val windDirectionChanged = composer.L(windDirectionRef)
-            var compassConstraints = composer.g()
-            if (windDirectionChanged || compassConstraints === i0.h_2.a_2.b) {
+            var compassConstraints = composer.rememberedValue()
+            if (windDirectionChanged || compassConstraints === Composer.Empty) {
                 compassConstraints = CompassConstraints(windDirectionRef)
-                composer.z(compassConstraints)
+                composer.updateRememberedValue(compassConstraints)
             }
             composer.F()
-            val compassConstrained = scope.a(compassModifier, compassRef, compassConstraints as (k2.d_2) -> Unit)
-            l1_2.a(
-                o6.a0_2.N(R.drawable.ic_compass_direction, composer), "", compassConstrained, null, null, 0f, null,
+            val compassConstrained = scope.constrainAs(compassModifier, compassRef, compassConstraints as (ConstrainScope) -> Unit)
+            ComposeBridge.image(
+                ComposeBridge.painterResource(R.drawable.ic_compass_direction, composer), "", compassConstrained, null, null, 0f, null,
                 composer, 56, 120
             )
             Objects.requireNonNull(scope)

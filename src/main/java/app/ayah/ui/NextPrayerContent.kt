@@ -1,21 +1,46 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ayah.ui
 
 import android.content.Context
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
 import android.graphics.ColorFilter
+import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.text.format.DateFormat
-import androidx.compose.ui.platform.b2_2
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.asComposeColorFilter
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import time.DateTime as Clock
 import gold.prayer.times.R
-import i0.*
-import i0.w0_2
-import i0.z1_2
-import k2.*
+import internals.*
 import kotlin.jvm.internal.Lambda
 import model.AyahItem as NextPrayer
-import s.l1_2
 import theme.Palette
 import widgets.CaptionText
 import widgets.LargeText
@@ -28,98 +53,98 @@ import widgets.StatusText
  * a day or night animation and the location.
  */
 class NextPrayerContent(
-    @JvmField val constraintState: k2.l_2,
+    @JvmField val constraintState: LayoutScope,
     @JvmField val onIntervalClick: () -> Unit,
     @JvmField val prayerData: NextPrayer,
     @JvmField val primaryText: String,
     @JvmField val changedFlags: Int,
     @JvmField val secondaryText: String,
     @JvmField val addressText: String
-) : Lambda<Unit>(2), Function2<i0.h_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Bits 0xb of changed equal to 2 means no input changed, so a skipping composer replays the
      * previous output.
      */
-    override operator fun invoke(composer: i0.h_2, changed: Int) {
+    override operator fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0xb) == 2 && composer.B()) {
             composer.e()
         } else {
-            constraintState.d()
-            val refs = constraintState.c()
-            val soundIconRef = refs.a()
-            val soundLabelRef = refs.b()
-            val timeNextPrayRef = refs.c()
-            val nextPrayerLabelRef = refs.d()
-            val descNextPrayRef = refs.e()
-            val prayerNameRef = refs.f()
+            constraintState.reset()
+            val refs = constraintState.createRefs()
+            val soundIconRef = refs.component1()
+            val soundLabelRef = refs.component2()
+            val timeNextPrayRef = refs.component3()
+            val nextPrayerLabelRef = refs.component4()
+            val descNextPrayRef = refs.component5()
+            val prayerNameRef = refs.component6()
             // Animation and location get separate references from b(), while the six text and icon
             // references come from one c() batch.
-            val animationRef = constraintState.b()
-            val locationRef = constraintState.b()
-            val modifier = t0.i_2.a_2.y
-            val soundIconModifier = constraintState.a(
-                androidx.activity.o_2.g(androidx.activity.m_2.o(modifier, a0.g_2.a(8)), Palette.iconBackground),
+            val animationRef = constraintState.createRef()
+            val locationRef = constraintState.createRef()
+            val modifier = Modifier
+            val soundIconModifier = constraintState.constrainAs(
+                modifier.clip(RoundedCornerShape(8.dp)).background(Palette.iconBackground),
                 soundIconRef,
                 SoundIconConstraints
             )
-            val alignment = t0.a_2.a_3.c
+            val alignment = Alignment.Center
 
             // Sound icon box
             composer.f(733328855)
-            val boxPolicy = v.g_2.d(alignment, false, composer)
+            val boxPolicy = ComposeBridge.rememberBoxMeasurePolicy(alignment, false, composer)
             composer.f(-1323940314)
-            val localDensity = s0_2.e_4
-            val density = composer.J(localDensity) as h2.c_2
-            val localLayoutDirection = s0_2.k_3
-            val layoutDirection = composer.J(localLayoutDirection) as h2.j_2
-            val localViewConfiguration = s0_2.o_3
-            val viewConfiguration = composer.J(localViewConfiguration) as b2_2
-            val nodeFactory = o1.f_2.a_2.b_4
-            val boxContent = m1.o_2.b(soundIconModifier)
-            // The applier must be an i0.d_2 before a node is emitted; otherwise e.a_2.E() is
+            val localDensity = LocalDensity
+            val density = composer.consume(localDensity) as Density
+            val localLayoutDirection = LocalLayoutDirection
+            val layoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+            val localViewConfiguration = LocalViewConfiguration
+            val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
+            val nodeFactory = ComposeUiNode.Constructor
+            val boxContent = ComposeBridge.materializerOf(soundIconModifier)
+            // The applier must be an Applier before a node is emitted; otherwise invalidApplier() is
             // called before any node is created.
-            if (composer.K() !is i0.d_2) {
-                e.a_2.E()
+            if (composer.applier !is Applier<*>) {
+                ComposeBridge.invalidApplier()
             }
-            composer.A()
+            composer.startReusableNode()
             // A node is created with nodeFactory only while inserting; on recomposition the
             // existing node is reused.
-            if (composer.q()) {
-                composer.N(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.u()
+                composer.useNode()
             }
-            composer.H()
-            val setMeasurePolicy = o1.f_2.a_2.e_4
+            composer.disableReusing()
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // Measure policy, density, layout direction and view configuration are written onto
             // the node in this order on every pass, so changes reach an existing node.
-            q7.g_2.p(composer, boxPolicy, setMeasurePolicy)
-            val setDensity = o1.f_2.a_2.d_4
-            q7.g_2.p(composer, density, setDensity)
-            val setLayoutDirection = o1.f_2.a_2.f
-            q7.g_2.p(composer, layoutDirection, setLayoutDirection)
-            val setViewConfiguration = o1.f_2.a_2.g
-            val boxUpdater = androidx.activity.n.a(composer, viewConfiguration, setViewConfiguration, composer)
+            setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+            val setDensity = ComposeUiNode.SetDensity
+            setNodeProperty(composer, density, setDensity)
+            val setLayoutDirection = ComposeUiNode.SetLayoutDirection
+            setNodeProperty(composer, layoutDirection, setLayoutDirection)
+            val setViewConfiguration = ComposeUiNode.SetViewConfiguration
+            val boxUpdater = finishNodeUpdate(composer, viewConfiguration, setViewConfiguration, composer)
             boxContent(boxUpdater, composer, 0)
             composer.f(2058660585)
             composer.f(-2137368960)
-            val iconModifier = androidx.activity.m_2.F(modifier, 4)
-            val soundIcon = o6.a0_2.N(
+            val iconModifier = modifier.padding(4.dp)
+            val soundIcon = ComposeBridge.painterResource(
                 if (prayerData.soundOn) R.drawable.ic_sound_on else R.drawable.ic_sound_off,
                 composer
             )
             val tint = Palette.content
-            // From API 29 the filter comes from y0.k_2 with blend mode 5; older versions build a
-            // PorterDuffColorFilter from the converted colour and mode.
+            // From API 29 the filter is a BlendModeColorFilter in SRC_IN mode; older versions build a
+            // PorterDuffColorFilter from the converted colour and the same mode.
             val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
-                y0.k_2.a.a(tint, 5)
+                BlendModeColorFilter(tint.toArgb(), BlendMode.SRC_IN)
             } else {
-                PorterDuffColorFilter(e.a_2.L(tint), y0.a_2.b(5))
+                PorterDuffColorFilter(tint.toArgb(), PorterDuff.Mode.SRC_IN)
             }
-            l1_2.a(soundIcon, "", iconModifier, null, null, 0.0f, y0.r_2(filter), composer, 1573304, 56)
+            ComposeBridge.image(soundIcon, "", iconModifier, null, null, 0.0f, filter.asComposeColorFilter(), composer, 1573304, 56)
             composer.F()
             composer.F()
-            composer.G()
+            composer.endNode()
             composer.F()
             composer.F()
 
@@ -127,16 +152,16 @@ class NextPrayerContent(
             // The constraint lambda is cached in a slot and rebuilt only when soundIconRef changes
             // or the slot is still empty, which keeps the modifier stable across recompositions.
             val soundLabelChanged = composer.L(soundIconRef)
-            var soundLabelConstraints = composer.g()
-            if (soundLabelChanged || soundLabelConstraints === i0.h_2.a_2.b) {
+            var soundLabelConstraints = composer.rememberedValue()
+            if (soundLabelChanged || soundLabelConstraints === Composer.Empty) {
                 soundLabelConstraints = SoundLabelConstraints(soundIconRef)
-                composer.z(soundLabelConstraints)
+                composer.updateRememberedValue(soundLabelConstraints)
             }
             composer.F()
             StatusText.render(
-                constraintState.a(modifier, soundLabelRef, soundLabelConstraints as (k2.d_2) -> Unit),
+                constraintState.constrainAs(modifier, soundLabelRef, soundLabelConstraints as (ConstrainScope) -> Unit),
                 if (prayerData.soundOn) "On" else "Off",
-                y0.q_2(tint),
+                tint,
                 null,
                 null,
                 composer,
@@ -146,16 +171,16 @@ class NextPrayerContent(
 
             composer.f(1157296644)
             val timeChanged = composer.L(descNextPrayRef)
-            var timeConstraints = composer.g()
-            if (timeChanged || timeConstraints === i0.h_2.a_2.b) {
+            var timeConstraints = composer.rememberedValue()
+            if (timeChanged || timeConstraints === Composer.Empty) {
                 timeConstraints = TimeConstraints(descNextPrayRef)
-                composer.z(timeConstraints)
+                composer.updateRememberedValue(timeConstraints)
             }
             composer.F()
             MediumText.render(
-                constraintState.a(modifier, timeNextPrayRef, timeConstraints as (k2.d_2) -> Unit),
+                constraintState.constrainAs(modifier, timeNextPrayRef, timeConstraints as (ConstrainScope) -> Unit),
                 primaryText,
-                y0.q_2(tint),
+                tint,
                 null,
                 null,
                 composer,
@@ -163,9 +188,9 @@ class NextPrayerContent(
                 24
             )
             SmallText.render(
-                constraintState.a(modifier, descNextPrayRef, DescConstraints),
+                constraintState.constrainAs(modifier, descNextPrayRef, DescConstraints),
                 secondaryText,
-                y0.q_2(tint),
+                tint,
                 null,
                 null,
                 composer,
@@ -190,37 +215,37 @@ class NextPrayerContent(
             } else {
                 animationRes = R.raw.an_night
             }
-            val animationSpec = h5.l_2.e_2(animationRes)
+            val animationSpec = LottieCompositionSpec.RawRes(animationRes)
             composer.f(1388713460)
-            val pendingLoad = h5.s_2(null)
-            val context = composer.J(androidx.compose.ui.platform.y_2.b_4) as Context
+            val pendingLoad = NeverRetry(null)
+            val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
             composer.f(-3686930)
             val specChanged = composer.L(animationSpec)
-            var resultSlot = composer.g()
+            var resultSlot = composer.rememberedValue()
             // A new mutable state holding an empty result is made whenever animationSpec changes,
             // so a result for an older animation is never shown for the new one.
-            if (specChanged || resultSlot === i0.h_2.a_2.b) {
-                resultSlot = androidx.activity.m_2.A(h5.k_2())
-                composer.z(resultSlot)
+            if (specChanged || resultSlot === Composer.Empty) {
+                resultSlot = mutableStateOf(LottieBridge.newResult())
+                composer.updateRememberedValue(resultSlot)
             }
             composer.F()
-            val result = resultSlot as w0_2<h5.k_2>
+            val result = resultSlot as MutableState<LottieCompositionResult>
             composer.f(-3686552)
             // The cache key is a constant, so only a change of animationSpec invalidates this
             // slot.
             val cacheChanged = composer.L(animationSpec) or composer.L("__LottieInternalDefaultCacheKey__")
-            val cacheSlot = composer.g()
-            if (cacheChanged || cacheSlot === i0.h_2.a_2.b) {
-                composer.z(h5.u_2.e(context, animationSpec, "__LottieInternalDefaultCacheKey__", true))
+            val cacheSlot = composer.rememberedValue()
+            if (cacheChanged || cacheSlot === Composer.Empty) {
+                composer.updateRememberedValue(lottieTask(context, animationSpec, "__LottieInternalDefaultCacheKey__", true))
             }
             composer.F()
             // The load runs as an effect keyed on animationSpec and the cache key; fonts are
             // looked up under "fonts/" with the ".ttf" extension and the result is written into
             // result.
-            b2.g_2.c(
+            ComposeBridge.launchedEffect(
                 animationSpec,
                 "__LottieInternalDefaultCacheKey__",
-                h5.t_2(
+                LoadCompositionEffect(
                     pendingLoad,
                     context,
                     animationSpec,
@@ -241,15 +266,15 @@ class NextPrayerContent(
 
             composer.f(1157296644)
             val animationChanged = composer.L(timeNextPrayRef)
-            var animationConstraints = composer.g()
-            if (animationChanged || animationConstraints === i0.h_2.a_2.b) {
+            var animationConstraints = composer.rememberedValue()
+            if (animationChanged || animationConstraints === Composer.Empty) {
                 animationConstraints = AnimationConstraints(timeNextPrayRef)
-                composer.z(animationConstraints)
+                composer.updateRememberedValue(animationConstraints)
             }
             composer.F()
-            h5.g_2.a(
+            LottieBridge.lottieAnimation(
                 composition,
-                constraintState.a(modifier, animationRef, animationConstraints as (k2.d_2) -> Unit),
+                constraintState.constrainAs(modifier, animationRef, animationConstraints as (ConstrainScope) -> Unit),
                 false,
                 false,
                 null,
@@ -272,16 +297,16 @@ class NextPrayerContent(
 
             composer.f(1157296644)
             val labelChanged = composer.L(prayerNameRef)
-            var labelConstraints = composer.g()
-            if (labelChanged || labelConstraints === i0.h_2.a_2.b) {
+            var labelConstraints = composer.rememberedValue()
+            if (labelChanged || labelConstraints === Composer.Empty) {
                 labelConstraints = NextPrayerLabelConstraints(prayerNameRef)
-                composer.z(labelConstraints)
+                composer.updateRememberedValue(labelConstraints)
             }
             composer.F()
             MediumText.render(
-                constraintState.a(modifier, nextPrayerLabelRef, labelConstraints as (k2.d_2) -> Unit),
+                constraintState.constrainAs(modifier, nextPrayerLabelRef, labelConstraints as (ConstrainScope) -> Unit),
                 "Next Prayer Time",
-                y0.q_2(tint),
+                tint,
                 null,
                 null,
                 composer,
@@ -293,16 +318,16 @@ class NextPrayerContent(
             // Both references are keys, so the name is constrained again if either the animation
             // or the location reference changes.
             val nameChanged = composer.L(animationRef) or composer.L(locationRef)
-            var nameConstraints = composer.g()
-            if (nameChanged || nameConstraints === i0.h_2.a_2.b) {
+            var nameConstraints = composer.rememberedValue()
+            if (nameChanged || nameConstraints === Composer.Empty) {
                 nameConstraints = PrayerNameConstraints(animationRef, locationRef)
-                composer.z(nameConstraints)
+                composer.updateRememberedValue(nameConstraints)
             }
             composer.F()
             LargeText.render(
-                constraintState.a(modifier, prayerNameRef, nameConstraints as (k2.d_2) -> Unit),
+                constraintState.constrainAs(modifier, prayerNameRef, nameConstraints as (ConstrainScope) -> Unit),
                 prayerData.name,
-                y0.q_2(tint),
+                tint,
                 null,
                 null,
                 composer,
@@ -312,48 +337,47 @@ class NextPrayerContent(
 
             composer.f(1157296644)
             val locationChanged = composer.L(animationRef)
-            var locationConstraints = composer.g()
-            if (locationChanged || locationConstraints === i0.h_2.a_2.b) {
+            var locationConstraints = composer.rememberedValue()
+            if (locationChanged || locationConstraints === Composer.Empty) {
                 locationConstraints = LocationConstraints(animationRef)
-                composer.z(locationConstraints)
+                composer.updateRememberedValue(locationConstraints)
             }
             composer.F()
-            val locationModifier = constraintState.a(modifier, locationRef, locationConstraints as (k2.d_2) -> Unit)
+            val locationModifier = constraintState.constrainAs(modifier, locationRef, locationConstraints as (ConstrainScope) -> Unit)
 
             // Location row
             composer.f(693286680)
-            val rowPolicy = v.d0_2.a(v.c_2.b, t0.a_2.a_3.e, composer)
+            val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer)
             composer.f(-1323940314)
-            val rowDensity = composer.J(localDensity) as h2.c_2
-            val rowLayoutDirection = composer.J(localLayoutDirection) as h2.j_2
-            val rowViewConfiguration = composer.J(localViewConfiguration) as b2_2
-            val rowContent = m1.o_2.b(locationModifier)
-            if (composer.K() !is i0.d_2) {
-                e.a_2.E()
+            val rowDensity = composer.consume(localDensity) as Density
+            val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+            val rowViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
+            val rowContent = ComposeBridge.materializerOf(locationModifier)
+            if (composer.applier !is Applier<*>) {
+                ComposeBridge.invalidApplier()
             }
-            composer.A()
-            if (composer.q()) {
-                composer.N(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.u()
+                composer.useNode()
             }
-            composer.H()
-            q7.g_2.p(composer, rowPolicy, setMeasurePolicy)
-            q7.g_2.p(composer, rowDensity, setDensity)
-            q7.g_2.p(composer, rowLayoutDirection, setLayoutDirection)
-            q7.g_2.p(composer, rowViewConfiguration, setViewConfiguration)
-            // The row writes all four properties with q7.g_2.p and then calls i() before making
-            // its own updater, unlike the box above, which does this through
-            // androidx.activity.n.a.
-            composer.i()
-            val rowUpdater = z1_2<o1.f_2>(composer)
+            composer.disableReusing()
+            setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+            setNodeProperty(composer, rowDensity, setDensity)
+            setNodeProperty(composer, rowLayoutDirection, setLayoutDirection)
+            setNodeProperty(composer, rowViewConfiguration, setViewConfiguration)
+            // The row writes all four properties with setNodeProperty and then calls enableReusing() before
+            // making its own updater, unlike the box above, which does this through finishNodeUpdate.
+            composer.enableReusing()
+            val rowUpdater = SkippableUpdater<ComposeUiNode>(composer)
             rowContent(rowUpdater, composer, 0)
             composer.f(2058660585)
             composer.f(-678309503)
-            l1_2.a(
-                o6.a0_2.N(R.drawable.ic_location, composer),
+            ComposeBridge.image(
+                ComposeBridge.painterResource(R.drawable.ic_location, composer),
                 "",
-                v.k0_2.h(modifier, 16),
+                modifier.size(16.dp),
                 null,
                 null,
                 0.0f,
@@ -363,12 +387,12 @@ class NextPrayerContent(
                 120
             )
             // The bits for addressText sit in the low positions of changedFlags and need no shift.
-            CaptionText.render(null, addressText, y0.q_2(tint), null, null, composer, (changedFlags and 0x70) or 0x180, 25)
+            CaptionText.render(null, addressText, tint, null, null, composer, (changedFlags and 0x70) or 0x180, 25)
             composer.F()
             // The F and G calls close the groups opened above in reverse order; an unmatched pair
             // corrupts the slot table.
             composer.F()
-            composer.G()
+            composer.endNode()
             composer.F()
             composer.F()
         }

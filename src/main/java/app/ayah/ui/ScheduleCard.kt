@@ -1,15 +1,34 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ayah.ui
 
-import androidx.compose.ui.platform.b2_2
-import androidx.compose.ui.platform.s0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import time.DateTime as Clock
 import gold.prayer.times.R
-import i0.*
-import i0.w0_2
-import k2.*
+import internals.*
 import model.AyahItem as NextPrayer
 import model.SurahItem as TimingSchedule
-import s.l1_2
 import theme.Palette
 import util.PrayerUtils
 
@@ -23,21 +42,21 @@ fun ScheduleCard(
     timeNextPray: String,
     descNextPray: String,
     getInterval: (TimingSchedule, NextPrayer) -> Unit,
-    composer: i0.h_2,
+    composer: Composer,
     tag: Int
 ) {
     // The whole card runs in a restart group, so it can be recomposed alone through the scope
     // registered at the end.
-    val restartComposer = composer.y(-596541278)
-    val cardModifier = androidx.activity.m_2.F(v.k0_2.f(t0.i_2.a_2.y), 8)
+    val restartComposer = composer.startRestartGroup(-596541278)
+    val cardModifier = Modifier.fillMaxWidth().padding(8.dp)
     val cardColor = Palette.cardBackground
-    androidx.activity.m_2.b(
+    Card(
         cardModifier,
-        a0.g_2.a(16),
+        RoundedCornerShape(16.dp),
         cardColor,
         null,
         0.0f,
-        androidx.activity.m_2.q(restartComposer, -819895992, { cardComposer: i0.h_2, cardChanged: Int ->
+        composableLambda(restartComposer, -819895992, true, { cardComposer: Composer, cardChanged: Int ->
             if (((cardChanged and 0xb) xor 2) == 0 && cardComposer.B()) {
                 cardComposer.e()
             } else {
@@ -53,65 +72,65 @@ fun ScheduleCard(
 
                 // Background box
                 cardComposer.f(733328855)
-                val modifier = t0.i_2.a_2.y
-                val boxPolicy = v.g_2.d(t0.a_2.a_3.b, false, cardComposer)
+                val modifier = Modifier
+                val boxPolicy = ComposeBridge.rememberBoxMeasurePolicy(Alignment.TopStart, false, cardComposer)
                 cardComposer.f(-1323940314)
-                val density = cardComposer.J(s0_2.e_4) as h2.c_2
-                val layoutDirection = cardComposer.J(s0_2.k_3) as h2.j_2
-                val viewConfiguration = cardComposer.J(s0_2.o_3) as b2_2
-                val nodeFactory = o1.f_2.a_2.b_4
-                val boxContent = m1.o_2.b(modifier)
-                if (cardComposer.K() !is i0.d_2) {
-                    e.a_2.E()
+                val density = cardComposer.consume(LocalDensity) as Density
+                val layoutDirection = cardComposer.consume(LocalLayoutDirection) as LayoutDirection
+                val viewConfiguration = cardComposer.consume(LocalViewConfiguration) as ViewConfiguration
+                val nodeFactory = ComposeUiNode.Constructor
+                val boxContent = ComposeBridge.materializerOf(modifier)
+                if (cardComposer.applier !is Applier<*>) {
+                    ComposeBridge.invalidApplier()
                 }
-                cardComposer.A()
-                if (cardComposer.q()) {
-                    cardComposer.N(nodeFactory)
+                cardComposer.startReusableNode()
+                if (cardComposer.inserting) {
+                    cardComposer.createNode(nodeFactory)
                 } else {
-                    cardComposer.u()
+                    cardComposer.useNode()
                 }
-                cardComposer.H()
-                q7.g_2.p(cardComposer, boxPolicy, o1.f_2.a_2.e_4)
-                q7.g_2.p(cardComposer, density, o1.f_2.a_2.d_4)
-                q7.g_2.p(cardComposer, layoutDirection, o1.f_2.a_2.f)
-                val boxUpdater = androidx.activity.n.a(cardComposer, viewConfiguration, o1.f_2.a_2.g, cardComposer)
+                cardComposer.disableReusing()
+                setNodeProperty(cardComposer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                setNodeProperty(cardComposer, density, ComposeUiNode.SetDensity)
+                setNodeProperty(cardComposer, layoutDirection, ComposeUiNode.SetLayoutDirection)
+                val boxUpdater = finishNodeUpdate(cardComposer, viewConfiguration, ComposeUiNode.SetViewConfiguration, cardComposer)
                 boxContent(boxUpdater, cardComposer, 0)
                 cardComposer.f(2058660585)
                 cardComposer.f(-2137368960)
-                val background = o6.a0_2.N(R.drawable.ic_bg_schedule, cardComposer)
-                val crop = m1.f_2.a_2.e
-                l1_2.a(background, "", v.f_2(), null, crop, 0.0f, null, cardComposer, 24632, 104)
-                val layoutModifier = v.k0_2.l(v.k0_2.f(androidx.activity.m_2.F(modifier, 16)))
+                val background = ComposeBridge.painterResource(R.drawable.ic_bg_schedule, cardComposer)
+                val crop = ContentScale.Crop
+                ComposeBridge.image(background, "", ComposeBridge.matchParentSize(), null, crop, 0.0f, null, cardComposer, 24632, 104)
+                val layoutModifier = modifier.padding(16.dp).fillMaxWidth().wrapContentHeight()
 
                 // Constraint layout holding the card content
                 cardComposer.f(475845883)
                 // Measurer, layout scope and the remeasure flag are each created once and kept in
                 // their slots, so layout state survives recomposition. The slots must be read in
                 // this same order on every pass.
-                var measurerSlot = cardComposer.g()
-                val empty = i0.h_2.a_2.b
+                var measurerSlot = cardComposer.rememberedValue()
+                val empty = Composer.Empty
                 if (measurerSlot === empty) {
-                    measurerSlot = k2.y_2()
-                    cardComposer.z(measurerSlot)
+                    measurerSlot = LayoutMeasurer()
+                    cardComposer.updateRememberedValue(measurerSlot)
                 }
-                val measurer = measurerSlot as k2.y_2
-                var scopeSlot = cardComposer.g()
+                val measurer = measurerSlot as LayoutMeasurer
+                var scopeSlot = cardComposer.rememberedValue()
                 if (scopeSlot === empty) {
-                    scopeSlot = k2.l_2()
-                    cardComposer.z(scopeSlot)
+                    scopeSlot = LayoutScope()
+                    cardComposer.updateRememberedValue(scopeSlot)
                 }
-                val constraintState = scopeSlot as k2.l_2
-                var remeasureSlot = cardComposer.g()
+                val constraintState = scopeSlot as LayoutScope
+                var remeasureSlot = cardComposer.rememberedValue()
                 if (remeasureSlot === empty) {
-                    remeasureSlot = androidx.activity.m_2.A(false)
-                    cardComposer.z(remeasureSlot)
+                    remeasureSlot = mutableStateOf(false)
+                    cardComposer.updateRememberedValue(remeasureSlot)
                 }
                 // r() returns a pair: y is the measure policy and z the callback that is handed to
                 // the content as onIntervalClick.
-                val policyAndCallback = a2.b_2.r(constraintState, remeasureSlot as w0_2<Boolean>, measurer, cardComposer, 4544)
-                val measurePolicy = policyAndCallback.y as m1.z_2
-                val layoutCallback = policyAndCallback.z as () -> Unit
-                val semanticsModifier = o6.a0_2.Q(layoutModifier, false, ScheduleSemantics(measurer))
+                val policyAndCallback = ConstraintLayoutBridge.rememberConstraintLayoutMeasurePolicy(constraintState, remeasureSlot as MutableState<Boolean>, measurer, cardComposer, 4544)
+                val measurePolicy = policyAndCallback.first as MeasurePolicy
+                val layoutCallback = policyAndCallback.second as () -> Unit
+                val semanticsModifier = layoutModifier.semantics(false, ScheduleSemantics(measurer))
                 // tag is passed on as the content's changedFlags, so the change bits of this call
                 // drive which texts are skipped.
                 val content = NextPrayerContent(
@@ -123,9 +142,9 @@ fun ScheduleCard(
                     descNextPray,
                     locationAddress
                 )
-                m1.o_2.a(
+                ComposeBridge.multiMeasureLayout(
                     semanticsModifier,
-                    androidx.activity.m_2.q(cardComposer, -1488813576, content) as (i0.h_2, Int) -> Unit,
+                    composableLambda(cardComposer, -1488813576, true, content) as (Composer, Int) -> Unit,
                     measurePolicy,
                     cardComposer,
                     48,
@@ -134,7 +153,7 @@ fun ScheduleCard(
                 cardComposer.F()
                 cardComposer.F()
                 cardComposer.F()
-                cardComposer.G()
+                cardComposer.endNode()
                 cardComposer.F()
                 cardComposer.F()
             }
@@ -145,9 +164,9 @@ fun ScheduleCard(
     )
     // A null scope means nothing here can be recomposed alone. Otherwise the card restarts itself
     // with tag or 1, setting the force-recompose bit.
-    val scope = restartComposer.M()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.a { recomposer: i0.h_2, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             ScheduleCard(timingSchedule, locationAddress, timeNextPray, descNextPray, getInterval, recomposer, tag or 1)
         }
     }

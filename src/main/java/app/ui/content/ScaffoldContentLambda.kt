@@ -1,9 +1,11 @@
 package app.ui.content
 
-import androidx.activity.m_2
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import internals.*
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function2
 
@@ -27,7 +29,7 @@ class ScaffoldContentLambda(
             composer.startReplaceableGroup(-492369756)
             var rememberedState = composer.rememberedValue()
             if (rememberedState == Composer.Empty) {
-                rememberedState = m_2.A(0)
+                rememberedState = mutableStateOf(0)
                 composer.updateRememberedValue(rememberedState)
             }
             composer.endReplaceableGroup()
@@ -35,15 +37,17 @@ class ScaffoldContentLambda(
             val indexState = rememberedState as MutableState<Int>
             // The button and the content share the same indexState instance, so a step made by one
             // is seen by the other.
-            d0.q1_2.a(null, null, null, null, null,
-                m_2.q(
+            Scaffold(null, null, null, null, null,
+                composableLambda(
                     composer,
                     2137630662,
+                    true,
                     IndexStepLambda(indexState, itemsArray)
                 ),
-                0, false, null, false, null, 0f, 0L, 0L, 0L, 0L, 0L, m_2.q(
+                0, false, null, false, null, 0f, 0L, 0L, 0L, 0L, 0L, composableLambda(
                     composer,
                     -1578412612,
+                    true,
                     IndexedContentLambda(label, id, itemsArray, indexState)
                 ), composer, 0, 0, 131039
             )
