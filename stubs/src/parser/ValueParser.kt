@@ -2,7 +2,7 @@
 package parser
 
 import com.airbnb.lottie.parser.FloatParser
-import json.JsonReader
+import com.airbnb.lottie.parser.moshi.JsonReader
 
 interface ValueParser {
     fun parse(reader: JsonReader, scale: Float): Any?

@@ -22,7 +22,7 @@ import collect.DuplicateEntry;
 import collect.FrozenSet;
 import collect.HashedMap;
 
-import converter.JsonConverterFactory;
+import com.google.gson.Gson;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
@@ -41,8 +41,6 @@ import gold.prayer.times.ui.quran.SurahViewModel;
 
 import hashing.HashUtils;
 
-import httpclient.HttpClient;
-
 import inject.InstanceProvider;
 
 import java.util.ArrayList;
@@ -50,18 +48,19 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
 
-import json.JsonMapper;
-
 import local.LocalDataSource;
 
 import modules.AppContextModule;
 import modules.HttpModule;
 
+import okhttp3.OkHttpClient;
+
 import remote.RemoteDataSource;
 
 import repository.PrayerRepository;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 
@@ -96,24 +95,22 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
      * new instance with its own clients.
      */
     public final PrayerRepository provideRepository() {
-        HttpClient prayerClient = HttpModule.httpClient();
-        RestClient.Builder prayerBuilder = new RestClient.Builder();
+        OkHttpClient prayerClient = HttpModule.httpClient();
+        Retrofit.Builder prayerBuilder = new Retrofit.Builder();
         prayerBuilder.baseUrl("https://api.aladhan.com/v1/");
-        JsonMapper prayerJson = new JsonMapper();
-        JsonConverterFactory prayerConverter = new JsonConverterFactory(prayerJson);
-        prayerBuilder.converterFactories.add(prayerConverter);
-        prayerBuilder.callFactory = prayerClient;
-        Object prayerInstance = prayerBuilder.build().create(PrayerService.class);
-        PrayerService prayerService = (PrayerService) prayerInstance;
-        HttpClient quranClient = HttpModule.httpClient();
-        RestClient.Builder quranBuilder = new RestClient.Builder();
+        Gson prayerJson = new Gson();
+        GsonConverterFactory prayerConverter = GsonConverterFactory.create(prayerJson);
+        prayerBuilder.addConverterFactory(prayerConverter);
+        prayerBuilder.callFactory(prayerClient);
+        PrayerService prayerService = prayerBuilder.build().create(PrayerService.class);
+        OkHttpClient quranClient = HttpModule.httpClient();
+        Retrofit.Builder quranBuilder = new Retrofit.Builder();
         quranBuilder.baseUrl("https://api.npoint.io/YOUR_BIN_ID/");
-        JsonMapper quranJson = new JsonMapper();
-        JsonConverterFactory quranConverter = new JsonConverterFactory(quranJson);
-        quranBuilder.converterFactories.add(quranConverter);
-        quranBuilder.callFactory = quranClient;
-        Object quranInstance = quranBuilder.build().create(QuranService.class);
-        QuranService quranService = (QuranService) quranInstance;
+        Gson quranJson = new Gson();
+        GsonConverterFactory quranConverter = GsonConverterFactory.create(quranJson);
+        quranBuilder.addConverterFactory(quranConverter);
+        quranBuilder.callFactory(quranClient);
+        QuranService quranService = quranBuilder.build().create(QuranService.class);
         RemoteDataSource remoteDataSource = new RemoteDataSource(prayerService, quranService);
         // The DAO needs the application context, so a null context fails here rather than inside
         // the database builder.

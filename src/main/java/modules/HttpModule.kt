@@ -1,6 +1,5 @@
 package modules
 
-import httpclient.HttpClient
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 
@@ -13,7 +12,7 @@ object HttpModule {
      * its scheme, host and port with its own path kept; otherwise the hosts of the request URLs stand.
      */
     @JvmStatic
-    fun httpClient(): HttpClient {
+    fun httpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
         System.getProperty("alif.server")?.toHttpUrlOrNull()?.let { server ->
             builder.addInterceptor { chain ->
@@ -22,6 +21,6 @@ object HttpModule {
                 chain.proceed(request.newBuilder().url(url).build())
             }
         }
-        return HttpClient(builder.build())
+        return builder.build()
     }
 }

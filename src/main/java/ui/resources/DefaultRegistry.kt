@@ -1,9 +1,9 @@
 package ui.resources
 
+import com.airbnb.lottie.parser.moshi.JsonReader
 import factory.InstanceFactory
 import flags.FlagStore
-import json.JsonReadException
-import json.JsonReader
+import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import measurement.ValueSupplier
@@ -21,9 +21,9 @@ class DefaultRegistry : Registry, ValueParser, ValueSupplier, InstanceFactory {
     override fun get(): Any? = FlagStore.INSTANCE.get().value()
 
     /**
-     * JsonReadException from the reader propagates to the caller.
+     * IOException from the reader propagates to the caller.
      */
-    @Throws(JsonReadException::class)
+    @Throws(IOException::class)
     override fun parse(reader: JsonReader, scale: Float): Any? = JsonValues.readValue(reader, scale)
 
     /**
