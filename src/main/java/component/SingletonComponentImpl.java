@@ -6,6 +6,8 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import api.PrayerService;
 import api.QuranService;
@@ -43,7 +45,6 @@ import hashing.HashUtils;
 
 import inject.InstanceProvider;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
@@ -63,9 +64,6 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-
-import roomdb.DatabaseBase;
-import roomdb.DatabaseBuilders;
 
 import util.Checks;
 
@@ -120,19 +118,15 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         // Holding AlifDatabase.LOCK keeps concurrent callers from configuring and building the
         // database at the same time.
         synchronized (AlifDatabase.LOCK) {
-            DatabaseBase.Builder builder = DatabaseBuilders.databaseBuilder(context.getApplicationContext(), AlifDatabase.class, "Alif.db");
+            RoomDatabase.Builder<AlifDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AlifDatabase.class, "Alif.db");
             DatabaseCallback callback = new DatabaseCallback();
-            if (builder.callbacks == null) {
-                builder.callbacks = new ArrayList<>();
-            }
-            builder.callbacks.add(callback);
+            builder.addCallback(callback);
             // With migrations not required and a downgrade allowed to be destructive, a schema
             // version change may drop the stored data rather than fail.
-            builder.requireMigration = false;
-            builder.allowDestructiveMigrationOnDowngrade = true;
+            builder.fallbackToDestructiveMigration();
             // The database is built once and shared, so that Room's change tracking reaches every view model.
             if (sharedDatabase == null) {
-                sharedDatabase = (AlifDatabase) builder.build();
+                sharedDatabase = builder.build();
             }
             database = sharedDatabase;
         }
