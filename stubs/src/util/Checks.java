@@ -1,17 +1,8 @@
-// Stand-in for Hilt's Contexts.getApplication and Guava's Preconditions.checkPositionIndex, as the checked-in component calls them.
+// Stand-in for Guava's Preconditions.checkPositionIndex, as the checked-in component calls it.
 package util;
-
-import android.app.Application;
-import android.content.Context;
-
-import dagger.hilt.android.internal.Contexts;
 
 public final class Checks {
     private Checks() {
-    }
-
-    public static Application getApplication(Context context) {
-        return Contexts.getApplication(context);
     }
 
     public static int checkPositionIndex(int index, int size) {

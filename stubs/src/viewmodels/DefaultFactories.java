@@ -3,10 +3,9 @@ package viewmodels;
 
 import android.app.Application;
 
-import builders.ViewModelScopeBuilder;
-
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import java.util.HashMap;
@@ -35,10 +34,10 @@ public final class DefaultFactories {
     /** The names of the component's view models and the builder of the component that makes them. */
     public static final class FactoryParams {
         final Set<String> viewModelKeys;
-        final ViewModelScopeBuilder viewModelBuilder;
+        final ViewModelComponentBuilder viewModelBuilder;
 
         /** The application is not needed by the factory of hilt-android 2.51. */
-        public FactoryParams(Application application, Set<String> viewModelKeys, ViewModelScopeBuilder viewModelBuilder) {
+        public FactoryParams(Application application, Set<String> viewModelKeys, ViewModelComponentBuilder viewModelBuilder) {
             this.viewModelKeys = viewModelKeys;
             this.viewModelBuilder = viewModelBuilder;
         }

@@ -6,8 +6,6 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import inject.InstanceProvider;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,12 +18,12 @@ public final class ViewModelFactories {
 
     /** The view-model component: its map from view-model class name to provider. */
     public interface MapEntryPoint extends HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent {
-        Map<String, InstanceProvider<ViewModel>> createViewModelMap();
+        Map<String, Provider<ViewModel>> createViewModelMap();
 
         @Override
         default Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-            for (Map.Entry<String, InstanceProvider<ViewModel>> entry : createViewModelMap().entrySet()) {
+            for (Map.Entry<String, Provider<ViewModel>> entry : createViewModelMap().entrySet()) {
                 map.put(classNamed(entry.getKey(), getClass().getClassLoader()), entry.getValue());
             }
             return map;

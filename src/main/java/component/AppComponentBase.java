@@ -2,7 +2,7 @@ package component;
 
 import createhook.CreateHook;
 
-import generated.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import hooks.DestroyHook;
 import hooks.RestartHook;
@@ -22,7 +22,7 @@ import viewmodels.DefaultFactories;
  */
 public abstract class AppComponentBase
         implements DefaultFactories.ActivityEntry,
-        GeneratedComponentMarker,
+        GeneratedComponent,
         CreateHook,
         StartHook,
         ResumeHook,

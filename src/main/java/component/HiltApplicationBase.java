@@ -3,21 +3,19 @@ package component;
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-
-import generated.GeneratedComponentOwner;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import gold.prayer.times.di.AlifApp;
 
-import modules.AppContextModule;
-
 public abstract class HiltApplicationBase extends Application
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
     /**
      * The component is created lazily through this supplier, the first time generatedComponent is
      * called.
      */
     public final ApplicationComponentManager componentManager =
-            new ApplicationComponentManager(() -> new SingletonComponentImpl(new AppContextModule(this)));
+            new ApplicationComponentManager(() -> new SingletonComponentImpl(new ApplicationContextModule(this)));
 
     @Override
     public final Object generatedComponent() {

@@ -12,12 +12,6 @@ import androidx.room.RoomDatabase;
 import api.PrayerService;
 import api.QuranService;
 
-import builders.ActivityScopeBuilder;
-import builders.RetainedScopeBuilder;
-import builders.ViewModelScopeBuilder;
-
-import caching.CachingProvider;
-
 import checks.EntryChecks;
 
 import collect.DuplicateEntry;
@@ -27,8 +21,15 @@ import collect.HashedMap;
 import com.google.gson.Gson;
 
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 
 import dao.AppDao;
 
@@ -43,15 +44,14 @@ import gold.prayer.times.ui.quran.SurahViewModel;
 
 import hashing.HashUtils;
 
-import inject.InstanceProvider;
-
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import local.LocalDataSource;
 
-import modules.AppContextModule;
 import modules.HttpModule;
 
 import okhttp3.OkHttpClient;
@@ -73,12 +73,12 @@ import viewmodels.DefaultFactories;
 public final class SingletonComponentImpl extends ViewModelComponentBase {
     public final SingletonComponentImpl self = this;
 
-    public final AppContextModule applicationModule;
+    public final ApplicationContextModule applicationModule;
 
     private AlifDatabase sharedDatabase;
 
     public SingletonComponentImpl(
-            AppContextModule applicationModuleParam) {
+            ApplicationContextModule applicationModuleParam) {
         this.applicationModule = applicationModuleParam;
     }
 
@@ -112,7 +112,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         RemoteDataSource remoteDataSource = new RemoteDataSource(prayerService, quranService);
         // The DAO needs the application context, so a null context fails here rather than inside
         // the database builder.
-        Context context = applicationModule.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         AlifDatabase database;
         // Holding AlifDatabase.LOCK keeps concurrent callers from configuring and building the
@@ -141,7 +141,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
     }
 
     @Override
-    public final RetainedScopeBuilder retainedComponentBuilder() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedBuilderImpl(self);
     }
 
@@ -168,7 +168,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
 
         @Override
-        public final Map<String, InstanceProvider<ViewModel>> createViewModelMap() {
+        public final Map<String, Provider<ViewModel>> createViewModelMap() {
             SwitchingProvider addProgress = addProgressViewModelProvider;
             SwitchingProvider home = homeViewModelProvider;
             SwitchingProvider progressActivity = progressActivityViewModelProvider;
@@ -357,7 +357,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
          * Creates a view model chosen by id. Every get builds a new view model with its own
          * repository and, where used, a new PrayerAlarm.
          */
-        public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final SingletonComponentImpl singletonComponent;
             public final int id;
 
@@ -397,22 +397,21 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
 
         public final SingletonComponentImpl singletonComponent;
 
-        public InstanceProvider activityComponentBuilderProvider;
+        public Provider activityComponentBuilderProvider;
 
         public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
             this.self = this;
             this.singletonComponent = singletonComponent;
-            InstanceProvider lifecycleProvider = new ViewModelCBuilderProvider<>();
-            Object uninitialized = CachingProvider.UNINITIALIZED;
-            // Wrapping in CachingProvider makes get return one lifecycle instance; without it,
+            Provider lifecycleProvider = new ViewModelCBuilderProvider<>();
+            // Wrapping in DoubleCheck makes get return one lifecycle instance; without it,
             // every call would create a fresh object. The instanceof check avoids wrapping a
             // provider that is already caching.
-            this.activityComponentBuilderProvider = !(lifecycleProvider instanceof CachingProvider)
-                    ? new CachingProvider<>(lifecycleProvider) : lifecycleProvider;
+            this.activityComponentBuilderProvider = !(lifecycleProvider instanceof DoubleCheck)
+                    ? DoubleCheck.provider(lifecycleProvider) : lifecycleProvider;
         }
 
         @Override
-        public final ActivityScopeBuilder activityComponentBuilder() {
+        public final ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilderImpl(singletonComponent, self);
         }
 
@@ -421,7 +420,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
             return (ActivityRetainedLifecycle) activityComponentBuilderProvider.get();
         }
 
-        public static final class ViewModelCBuilderProvider<T> implements InstanceProvider<T> {
+        public static final class ViewModelCBuilderProvider<T> implements Provider<T> {
             @Override
             public final T get() {
                 return (T) new RetainedLifecycleImpl();
@@ -443,7 +442,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         @Override
         public final DefaultFactories.FactoryParams createServiceComponent() {
             // A context that does not resolve to an Application fails here with the message below.
-            Application application = Checks.getApplication(singletonComponent.applicationModule.context);
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             int flags = FrozenSet.FLAGS;
             FrozenSet<String> viewModelKeys = FrozenSet.construct(5,
@@ -489,7 +488,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
     }
 
-    public static final class ViewComponentBuilderImpl implements ViewModelScopeBuilder {
+    public static final class ViewComponentBuilderImpl implements ViewModelComponentBuilder {
         public SavedStateHandle lifecycle;
         public final SingletonComponentImpl singletonComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -518,7 +517,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
     }
 
-    public static final class ActivityRetainedBuilderImpl implements RetainedScopeBuilder {
+    public static final class ActivityRetainedBuilderImpl implements ActivityRetainedComponentBuilder {
         public final SingletonComponentImpl singletonComponent;
 
         public ActivityRetainedBuilderImpl(SingletonComponentImpl singletonComponent) {
@@ -536,7 +535,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
     }
 
-    public static final class ActivityComponentBuilderImpl implements ActivityScopeBuilder {
+    public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
         public Activity activity;
         public final SingletonComponentImpl singletonComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;

@@ -4,7 +4,7 @@ import alarm.PrayerAlarmInjector;
 
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
-import generated.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Root application-level component type. It also serves as the injector for PrayerAlarm.
@@ -12,7 +12,7 @@ import generated.GeneratedComponentMarker;
 public abstract class ViewModelComponentBase
         implements
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        GeneratedComponentMarker,
+        GeneratedComponent,
         ApplicationComponent,
         PrayerAlarmInjector {
 }

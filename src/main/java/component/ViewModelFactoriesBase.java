@@ -1,6 +1,6 @@
 package component;
 
-import generated.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import viewmodels.ViewModelFactories;
 
@@ -10,5 +10,5 @@ import viewmodels.ViewModelFactories;
 public abstract class ViewModelFactoriesBase
         implements
         ViewModelFactories.MapEntryPoint,
-        GeneratedComponentMarker {
+        GeneratedComponent {
 }

@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.format.DateFormat
 import androidx.core.app.NotificationCompat
-import generated.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import model.AyahEntry
 import model.ReminderPrayer
 
@@ -19,7 +19,7 @@ import model.ReminderPrayer
  */
 class PrayerAlarm : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        ((context.applicationContext as GeneratedComponentOwner).generatedComponent() as PrayerAlarmInjector).injectAlarm(this)
+        ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as PrayerAlarmInjector).injectAlarm(this)
         val manager = context.getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(NotificationChannel(CHANNEL, "Reminders", NotificationManager.IMPORTANCE_HIGH))
         val prayer = intent.getParcelableExtra<ReminderPrayer>("extra_alarm")
