@@ -18,11 +18,11 @@ public final class DefaultFactories {
 
     /** The activity component: gives the parameters of the activity's view-model factory. */
     public interface ActivityEntry extends DefaultViewModelFactories.ActivityEntryPoint, ActivityComponent {
-        FactoryParams createServiceComponent();
+        FactoryParams viewModelFactoryParams();
 
         @Override
         default DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            FactoryParams params = createServiceComponent();
+            FactoryParams params = viewModelFactoryParams();
             Map<Class<?>, Boolean> keys = new HashMap<>();
             for (String name : params.viewModelKeys) {
                 keys.put(ViewModelFactories.classNamed(name, getClass().getClassLoader()), true);

@@ -1,18 +1,29 @@
 package component;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
-
 import dagger.hilt.internal.GeneratedComponent;
 
+import hooks.CreateHook;
+import hooks.DestroyHook;
+import hooks.PauseHook;
+import hooks.RestartHook;
+import hooks.ResumeHook;
+import hooks.StartHook;
+import hooks.StopHook;
+
+import viewmodels.DefaultFactories;
+
 /**
- * Base type for the retained per-activity component. It exposes the activity builder and the
- * retained lifecycle through Hilt's entry points.
+ * Shared base type for the generated component that answers every lifecycle hook and the
+ * default-factory entry point at once.
  */
 public abstract class ActivityComponentBase
-        implements ActivityRetainedComponent,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-        GeneratedComponent {
+        implements DefaultFactories.ActivityEntry,
+        GeneratedComponent,
+        CreateHook,
+        StartHook,
+        ResumeHook,
+        PauseHook,
+        StopHook,
+        DestroyHook,
+        RestartHook {
 }

@@ -70,7 +70,7 @@ import util.Checks;
 import viewmodels.DefaultFactories;
 
 @SuppressWarnings("unchecked")
-public final class SingletonComponentImpl extends ViewModelComponentBase {
+public final class SingletonComponentImpl extends SingletonComponentBase {
     public final SingletonComponentImpl self = this;
 
     public final ApplicationContextModule applicationModule;
@@ -148,14 +148,14 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
     /**
      * Builds the map from view-model class name to provider that the view-model factory looks up.
      */
-    public static final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
+    public static final class ViewModelComponentImpl extends ViewModelComponentBase {
         public SwitchingProvider addProgressViewModelProvider;
         public SwitchingProvider homeViewModelProvider;
         public SwitchingProvider progressActivityViewModelProvider;
         public SwitchingProvider quranViewModelProvider;
         public SwitchingProvider surahViewModelProvider;
 
-        public ViewModelFactoriesImpl(
+        public ViewModelComponentImpl(
                 SingletonComponentImpl singletonComponent,
                 ActivityRetainedComponentImpl activityRetainedComponent) {
             // The ids 0–4 must match the cases in SwitchingProvider.get; a mismatched id returns
@@ -391,22 +391,22 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
      * Per-activity retained component. It keeps its retained lifecycle object for as long as this
      * component lives.
      */
-    public static final class ActivityRetainedComponentImpl extends ActivityComponentBase {
+    public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
 
         public final ActivityRetainedComponentImpl self;
 
         public final SingletonComponentImpl singletonComponent;
 
-        public Provider activityComponentBuilderProvider;
+        public Provider retainedLifecycleProvider;
 
         public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
             this.self = this;
             this.singletonComponent = singletonComponent;
-            Provider lifecycleProvider = new ViewModelCBuilderProvider<>();
+            Provider lifecycleProvider = new RetainedLifecycleProvider<>();
             // Wrapping in DoubleCheck makes get return one lifecycle instance; without it,
             // every call would create a fresh object. The instanceof check avoids wrapping a
             // provider that is already caching.
-            this.activityComponentBuilderProvider = !(lifecycleProvider instanceof DoubleCheck)
+            this.retainedLifecycleProvider = !(lifecycleProvider instanceof DoubleCheck)
                     ? DoubleCheck.provider(lifecycleProvider) : lifecycleProvider;
         }
 
@@ -417,10 +417,10 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
 
         @Override
         public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            return (ActivityRetainedLifecycle) activityComponentBuilderProvider.get();
+            return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
         }
 
-        public static final class ViewModelCBuilderProvider<T> implements Provider<T> {
+        public static final class RetainedLifecycleProvider<T> implements Provider<T> {
             @Override
             public final T get() {
                 return (T) new RetainedLifecycleImpl();
@@ -428,11 +428,11 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
     }
 
-    public static final class ServiceComponentBuilderImpl extends AppComponentBase {
+    public static final class ActivityComponentImpl extends ActivityComponentBase {
         public final SingletonComponentImpl singletonComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        public ServiceComponentBuilderImpl(
+        public ActivityComponentImpl(
                 SingletonComponentImpl singletonComponent,
                 ActivityRetainedComponentImpl activityRetainedComponent) {
             this.singletonComponent = singletonComponent;
@@ -440,7 +440,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
 
         @Override
-        public final DefaultFactories.FactoryParams createServiceComponent() {
+        public final DefaultFactories.FactoryParams viewModelFactoryParams() {
             // A context that does not resolve to an Application fails here with the message below.
             Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -451,7 +451,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
                     "gold.prayer.times.ui.activity.ProgressActivityViewModel",
                     "gold.prayer.times.ui.quran.QuranViewModel",
                     "gold.prayer.times.ui.quran.SurahViewModel");
-            ViewComponentBuilderImpl viewModelBuilder = new ViewComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+            ViewModelComponentBuilderImpl viewModelBuilder = new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent);
             return new DefaultFactories.FactoryParams(application, viewModelKeys, viewModelBuilder);
         }
 
@@ -488,12 +488,12 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
     }
 
-    public static final class ViewComponentBuilderImpl implements ViewModelComponentBuilder {
-        public SavedStateHandle lifecycle;
+    public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+        public SavedStateHandle savedStateHandle;
         public final SingletonComponentImpl singletonComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        public ViewComponentBuilderImpl(
+        public ViewModelComponentBuilderImpl(
                 SingletonComponentImpl singletonComponent,
                 ActivityRetainedComponentImpl activityRetainedComponent) {
             this.singletonComponent = singletonComponent;
@@ -501,19 +501,19 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
 
         @Override
-        public final ViewComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
-            this.lifecycle = handle;
+        public final ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
             return this;
         }
 
         @Override
-        public final ViewComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        public final ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
             return this;
         }
 
         @Override
-        public final ViewModelFactoriesImpl build() {
-            return new ViewModelFactoriesImpl(singletonComponent, activityRetainedComponent);
+        public final ViewModelComponentImpl build() {
+            return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent);
         }
     }
 
@@ -554,8 +554,8 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
 
         @Override
-        public final ServiceComponentBuilderImpl build() {
-            return new ServiceComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+        public final ActivityComponentImpl build() {
+            return new ActivityComponentImpl(singletonComponent, activityRetainedComponent);
         }
     }
 }

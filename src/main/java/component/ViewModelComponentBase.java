@@ -1,18 +1,14 @@
 package component;
 
-import alarm.PrayerAlarmInjector;
-
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-
 import dagger.hilt.internal.GeneratedComponent;
 
+import viewmodels.ViewModelFactories;
+
 /**
- * Root application-level component type. It also serves as the injector for PrayerAlarm.
+ * Entry point through which the view-model provider map is obtained.
  */
 public abstract class ViewModelComponentBase
         implements
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        GeneratedComponent,
-        ApplicationComponent,
-        PrayerAlarmInjector {
+        ViewModelFactories.MapEntryPoint,
+        GeneratedComponent {
 }

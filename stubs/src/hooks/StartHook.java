@@ -1,6 +1,6 @@
 // Stand-in for a Hilt per-activity injector interface of the checked-in activity component (no-argument form).
-package resumehook;
+package hooks;
 
-public interface ResumeHook {
-    void onResume();
+public interface StartHook {
+    void onStart();
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Hilt per-activity injector interface of the checked-in activity component (no-argument form).
-package createhook;
+package hooks;
 
-public interface CreateHook {
-    void onCreate();
+public interface ResumeHook {
+    void onResume();
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Hilt per-activity injector interface of the checked-in activity component (no-argument form).
-package starthook;
+package hooks;
 
-public interface StartHook {
-    void onStart();
+public interface PauseHook {
+    void onPause();
 }

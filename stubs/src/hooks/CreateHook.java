@@ -1,6 +1,6 @@
 // Stand-in for a Hilt per-activity injector interface of the checked-in activity component (no-argument form).
-package pausehook;
+package hooks;
 
-public interface PauseHook {
-    void onPause();
+public interface CreateHook {
+    void onCreate();
 }
