@@ -10,7 +10,7 @@ import entity.PrayerRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import model.AyahEntry
+import model.AlarmEntry
 
 /**
  * The writes are suspend functions running Room's plain writes off the main thread: Room 2.6.1's processor cannot
@@ -22,7 +22,7 @@ abstract class AppDao {
     abstract fun getAll(): Flow<List<PrayerRecord>>
 
     @Query("SELECT * FROM alarm_entry ORDER BY time")
-    abstract fun getEntries(): Flow<List<AyahEntry>>
+    abstract fun getEntries(): Flow<List<AlarmEntry>>
 
     @Query("SELECT * FROM activity_item WHERE date = :date")
     abstract fun getActivities(date: String): Flow<List<ActivityItem>>
@@ -31,9 +31,9 @@ abstract class AppDao {
 
     suspend fun insert(record: PrayerRecord) = write { putRecords(listOf(record)) }
 
-    suspend fun insert(entry: AyahEntry) = write { putEntry(entry) }
+    suspend fun insert(entry: AlarmEntry) = write { putEntry(entry) }
 
-    suspend fun delete(entry: AyahEntry) = write { removeEntry(entry) }
+    suspend fun delete(entry: AlarmEntry) = write { removeEntry(entry) }
 
     suspend fun insert(item: ActivityItem) = write { putActivity(item) }
 
@@ -43,10 +43,10 @@ abstract class AppDao {
     protected abstract fun putRecords(records: List<PrayerRecord>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    protected abstract fun putEntry(entry: AyahEntry)
+    protected abstract fun putEntry(entry: AlarmEntry)
 
     @Delete
-    protected abstract fun removeEntry(entry: AyahEntry)
+    protected abstract fun removeEntry(entry: AlarmEntry)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun putActivity(item: ActivityItem)

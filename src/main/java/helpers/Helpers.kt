@@ -1,7 +1,7 @@
 package helpers
 
-import model.AyahItem
-import model.SurahItem
+import model.PrayerTime
+import model.TimingSchedule
 
 /** The hour of a "HH:mm" time. */
 fun hourOf(time: String) = time.substringBefore(":").trim().toInt()
@@ -10,7 +10,7 @@ fun hourOf(time: String) = time.substringBefore(":").trim().toInt()
 fun minuteOf(time: String) = time.substringAfter(":").take(2).toInt()
 
 /** The day's prayers in row order (PrayerAlarm.nameOf order). */
-fun SurahItem.prayersOf() = listOf(imsak, fajr, sunrise, dhuhr, asr, maghrib, isha)
+fun TimingSchedule.prayersOf() = listOf(imsak, fajr, sunrise, dhuhr, asr, maghrib, isha)
 
 /** The name a prayer of these timings is shown under. */
-fun SurahItem.prayerLabel(prayer: AyahItem) = prayer.name
+fun TimingSchedule.prayerLabel(prayer: PrayerTime) = prayer.name

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import local.LocalDataSource
-import model.AyahEntry
+import model.AlarmEntry
 import remote.RemoteDataSource
 import util.Clock
 
@@ -41,7 +41,7 @@ class PrayerRepository(
     /**
      * The tasks due on the date: every day, on its weekday, or once on that date; each with the day's completion.
      */
-    override fun getTodayTasks(date: String): Flow<List<AyahEntry>> {
+    override fun getTodayTasks(date: String): Flow<List<AlarmEntry>> {
         val calendar = Calendar.getInstance().apply { time = dayFormat.parse(date)!! }
         val weekday = (calendar.get(Calendar.DAY_OF_WEEK) - 1).toString()
         val dao = localDataSource.dao
@@ -63,13 +63,13 @@ class PrayerRepository(
     /**
      * Stores the task's checked state and completion time as today's completion.
      */
-    override suspend fun updateTask(task: AyahEntry, onDone: () -> Unit) {
+    override suspend fun updateTask(task: AlarmEntry, onDone: () -> Unit) {
         val today = dayFormat.format(Clock.getInstance().now())
         localDataSource.dao.insert(ActivityItem(task.id, today, task.completionTime, task.checked))
         onDone()
     }
 
-    override suspend fun saveCompletionTime(task: AyahEntry, onDone: () -> Unit) = updateTask(task, onDone)
+    override suspend fun saveCompletionTime(task: AlarmEntry, onDone: () -> Unit) = updateTask(task, onDone)
 
-    override suspend fun delete(task: AyahEntry) = localDataSource.dao.delete(task)
+    override suspend fun delete(task: AlarmEntry) = localDataSource.dao.delete(task)
 }

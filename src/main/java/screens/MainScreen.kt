@@ -5,10 +5,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.qibla.QuranLazyContent
-import model.AyahEntry
-import model.AyahItem
-import model.QuranListing
-import model.SurahItem
+import model.AlarmEntry
+import model.PrayerTime
+import model.HijriDate
+import model.TimingSchedule
 
 /**
  * The home screen: a list of the date header, the next-prayer card (countdown [timeNextPray] [descNextPray] at
@@ -16,14 +16,14 @@ import model.SurahItem
  */
 @Composable
 fun MainScreen(
-    times: SurahItem,
+    times: TimingSchedule,
     timeNextPray: String,
-    tasks: List<AyahEntry>,
+    tasks: List<AlarmEntry>,
     locationName: String,
     descNextPray: String,
-    hijriDate: QuranListing,
-    onInterval: (SurahItem, AyahItem) -> Unit,
-    onReminder: (SurahItem, String, Boolean, Int) -> Unit,
+    hijriDate: HijriDate,
+    onInterval: (TimingSchedule, PrayerTime) -> Unit,
+    onReminder: (TimingSchedule, String, Boolean, Int) -> Unit,
     onCalendar: () -> Unit,
     onActivities: () -> Unit
 ) {

@@ -2,12 +2,12 @@ package app.qibla
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import model.QuranListing
+import model.HijriDate
 import app.ayah.ui.ShowHijriDate
 
 /**
  * Unlike BismillahItem, this uses ShowHijriDate, which also takes a click callback.
  */
-fun HeaderItem(data: QuranListing, onClick: () -> Unit): @Composable LazyItemScope.() -> Unit = {
+fun HeaderItem(data: HijriDate, onClick: () -> Unit): @Composable LazyItemScope.() -> Unit = {
     ShowHijriDate(data, onClick)
 }

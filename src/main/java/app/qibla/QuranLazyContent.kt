@@ -1,23 +1,23 @@
 package app.qibla
 
 import androidx.compose.foundation.lazy.LazyListScope
-import model.AyahEntry
-import model.AyahItem
-import model.QuranListing
-import model.SurahItem
+import model.AlarmEntry
+import model.PrayerTime
+import model.HijriDate
+import model.TimingSchedule
 
 /** Builds the items of the surah lazy column. */
 class QuranLazyContent(
-    private val header: QuranListing,
-    private val surah: SurahItem,
+    private val header: HijriDate,
+    private val surah: TimingSchedule,
     private val surahName: String,
     private val surahNameTranslation: String,
     private val revelationType: String,
-    private val onAyahClick: (SurahItem, AyahItem) -> Unit,
-    private val ayahs: List<AyahEntry>,
+    private val onAyahClick: (TimingSchedule, PrayerTime) -> Unit,
+    private val ayahs: List<AlarmEntry>,
     private val onBookmark: () -> Unit,
     private val onPlay: () -> Unit,
-    private val onAyahPlay: (SurahItem, String, Boolean, Int) -> Unit
+    private val onAyahPlay: (TimingSchedule, String, Boolean, Int) -> Unit
 ) : (LazyListScope) -> Unit {
 
     /**

@@ -3,8 +3,8 @@ package app.qibla
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import model.SurahItem
-import model.AyahItem
+import model.TimingSchedule
+import model.PrayerTime
 import app.ayah.ui.ScheduleCard
 
 /**
@@ -12,11 +12,11 @@ import app.ayah.ui.ScheduleCard
  * both the surah and the tapped ayah.
  */
 fun TranslationItem(
-    item: SurahItem,
+    item: TimingSchedule,
     title: String,
     subtitle: String,
     source: String,
-    onClick: (SurahItem, AyahItem) -> Unit,
+    onClick: (TimingSchedule, PrayerTime) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
     ScheduleCard(
         item,

@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.google.android.material.timepicker.MaterialTimePicker
 import androidx.lifecycle.viewModelScope
 import databinding.ActivityAddProgressBinding as AddProgressBinding
-import model.AyahEntry as AlarmEntry
+import model.AlarmEntry
 import gold.prayer.times.service.PrayerAlarm
 import gold.prayer.times.ui.addactivity.AddProgressActivity
 import java.util.Calendar

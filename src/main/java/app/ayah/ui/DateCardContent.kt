@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.text.showStyledTextI as BodyText
 import app.ui.text.showStyledTextC as TitleText
 import gold.prayer.times.R
-import model.QuranListing
+import model.HijriDate
 import theme.ArrowTintColor
 import theme.EventsTextColor
 import app.ui.theme.IconBackgroundColor
@@ -30,7 +30,7 @@ import app.ayah.ui.ConstrainTaskRow as ConstrainDateText
 class DateCardContent (
     private val scope: ConstraintLayoutScope,
     private val onClick: () -> Unit,
-    private val dateInfo: QuranListing) {
+    private val dateInfo: HijriDate) {
 
     /**
      * Rendered inside the ConstraintLayout that owns the scope, so the references created below

@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.text.showStyledTextI as BodyText
 import app.ui.text.showStyledTextA as HeadlineText
 import gold.prayer.times.R
-import model.QuranListing
+import model.HijriDate
 import app.ayah.ui.ClickableIcon as ClockCompassImage
 import util.Clock as DateProvider
 
@@ -24,7 +24,7 @@ import util.Clock as DateProvider
  * the right.
  */
 @Composable
-fun showHijriDate(hijriDate: QuranListing) {
+fun showHijriDate(hijriDate: HijriDate) {
     // The context is read once here and handed to both click actions to start activities.
     val context = LocalContext.current
     ConstraintLayout(

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import model.QuranListing
+import model.HijriDate
 import app.ui.icons.ArrackCrescent
 import theme.AlifAmberDay
 import util.Clock
@@ -33,7 +33,7 @@ private val hijriEvents = listOf("1st Day of Ramadhan")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShowHijriDate(
-    hijriDate: QuranListing,
+    hijriDate: HijriDate,
     onClick: () -> Unit
 ) {
     Card(

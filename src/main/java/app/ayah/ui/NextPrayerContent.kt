@@ -14,7 +14,7 @@ import i0.w0_2
 import i0.z1_2
 import k2.*
 import kotlin.jvm.internal.Lambda
-import model.AyahItem as NextPrayer
+import model.PrayerTime as NextPrayer
 import s.l1_2
 import theme.Palette
 import widgets.CaptionText

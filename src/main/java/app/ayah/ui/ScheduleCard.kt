@@ -7,8 +7,8 @@ import gold.prayer.times.R
 import i0.*
 import i0.w0_2
 import k2.*
-import model.AyahItem as NextPrayer
-import model.SurahItem as TimingSchedule
+import model.PrayerTime as NextPrayer
+import model.TimingSchedule
 import s.l1_2
 import theme.Palette
 import util.PrayerUtils

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.text.showStyledTextI
 import app.ui.text.showStyledTextJ
 import helpers.prayersOf
-import model.SurahItem
+import model.TimingSchedule
 
 /**
  * The row of the prayer named [label] in the day's timings [item]: its name, its time and its reminder switch. A
@@ -20,7 +20,7 @@ import model.SurahItem
  * without a time yet cannot be toggled.
  */
 @Composable
-fun SurahItemRow(label: String, item: SurahItem, onAction: (SurahItem, String, Boolean, Int) -> Unit) {
+fun SurahItemRow(label: String, item: TimingSchedule, onAction: (TimingSchedule, String, Boolean, Int) -> Unit) {
     val index = item.prayersOf().indexOfFirst { it.name == label }
     val prayer = item.prayersOf()[index]
     Row(

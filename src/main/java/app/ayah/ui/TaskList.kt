@@ -9,21 +9,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import model.AyahEntry
+import model.AlarmEntry
 
 val tasks = listOf(
-    AyahEntry(0L, "", 0L, "", false),
-    AyahEntry(0L, "", 0L, "", true),
-    AyahEntry(0L, "", 0L, "", true),
-    AyahEntry(0L, "", 0L, "", true),
-    AyahEntry(0L, "", 0L, "", true),
-    AyahEntry(0L, "", 0L, "", false),
-    AyahEntry(0L, "", 0L, "", false),
+    AlarmEntry(0L, "", 0L, "", false),
+    AlarmEntry(0L, "", 0L, "", true),
+    AlarmEntry(0L, "", 0L, "", true),
+    AlarmEntry(0L, "", 0L, "", true),
+    AlarmEntry(0L, "", 0L, "", true),
+    AlarmEntry(0L, "", 0L, "", false),
+    AlarmEntry(0L, "", 0L, "", false),
 )
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun showTaskList(listOfTask: List<AyahEntry>, onClick: () -> Unit) {
+fun showTaskList(listOfTask: List<AlarmEntry>, onClick: () -> Unit) {
     // Only checked entries count toward progress.
     val doneList = listOfTask.filter { t -> t.checked }
     val doneCount = doneList.size.toDouble()

@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.text.showStyledTextI
 import app.ui.text.showStyledTextJ
 import gold.prayer.times.R
-import model.AyahEntry
+import model.AlarmEntry
 import theme.Palette
 
 /**
@@ -23,7 +23,7 @@ import theme.Palette
  * [progress] (0 to 1) and how many of [tasks] are done.
  */
 @Composable
-fun ConstraintLayoutScope.TaskListContent(tasks: List<AyahEntry>, progress: Double, doneCount: Double) {
+fun ConstraintLayoutScope.TaskListContent(tasks: List<AlarmEntry>, progress: Double, doneCount: Double) {
     val (icon, title, share, bar, count) = createRefs()
     Image(
         painter = painterResource(R.drawable.ic_activity),

@@ -8,16 +8,16 @@ import helpers.minuteOf
 import dates.currentDay
 import dates.currentHour
 import time.DateTime as Moment
-import model.AyahItem
-import model.SurahItem
+import model.PrayerTime
+import model.TimingSchedule
 import java.util.Calendar
 import timeutil.minuteOfHour
 
 // Starts the countdown to the given prayer time and updates the home view model with the countdown text on ticks and completion.
 class IntervalTextCoroutine(
     private val viewModel: HomeViewModel,
-    private val items: SurahItem,
-    private val prayerItem: AyahItem
+    private val items: TimingSchedule,
+    private val prayerItem: PrayerTime
 ) {
     // Launches the countdown timer logic for the view model based on the current prayer item and timing
     fun invoke() {
@@ -52,8 +52,8 @@ class IntervalTextCoroutine(
     private class IntervalCountdownTimer(
         millisUntilPrayer: Long,
         private val viewModel: HomeViewModel,
-        private val items: SurahItem,
-        private val prayerItem: AyahItem
+        private val items: TimingSchedule,
+        private val prayerItem: PrayerTime
     ) : CountDownTimer(millisUntilPrayer, INTERVAL_MILLIS) {
         // Called on each tick with the remaining time until the prayer, updating view model text hours, minutes, seconds and prayer name.
         override fun onTick(millisUntilPrayer: Long) {

@@ -3,7 +3,7 @@ package app.main.coroutines
 import gold.prayer.times.ui.main.HomeViewModel
 import helpers.prayersOf
 import model.ReminderPrayer
-import model.SurahItem
+import model.TimingSchedule
 import entity.PrayerRecord
 import repository.ReminderListFlow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class ReminderPrayerCoroutine(
     private val viewModel: HomeViewModel,
-    private val items: SurahItem
+    private val items: TimingSchedule
 ) {
     // Collects the stored prayer reminders and applies their alarm states to the prayer timings.
     // Stores the default reminders when none exist yet.
@@ -25,7 +25,7 @@ class ReminderPrayerCoroutine(
     // Collects a stream of prayer reminders and applies the persisted prayer states to the timings in the view model. If no states exist, stores the default reminders.
     class ReminderPrayerCollector(
         private val viewModel: HomeViewModel,
-        private val items: SurahItem
+        private val items: TimingSchedule
     ) : FlowCollector<List<ReminderPrayer>> {
         override suspend fun emit(value: List<ReminderPrayer>) {
             // An empty table is seeded with the defaults. The insert is expected to cause a new
@@ -46,7 +46,7 @@ class ReminderPrayerCoroutine(
                 }
                 // The schedule is rebuilt from the first seven states, so prayersOf must yield at
                 // least seven.
-                timingModel.timingSchedule = SurahItem(
+                timingModel.timingSchedule = TimingSchedule(
                     prayerStates[0],
                     prayerStates[1],
                     prayerStates[2],

@@ -11,7 +11,7 @@ import gold.prayer.times.ui.main.HomeViewModel
 import helpers.hourOf
 import helpers.minuteOf
 import model.ReminderPrayer
-import model.SurahItem
+import model.TimingSchedule
 import entity.PrayerRecord
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class UpdatePrayerCoroutine(
     private val prayerTime: String,
     private val isEnabled: Boolean,
     private val context: Context,
-    private val items: SurahItem
+    private val items: TimingSchedule
 ) {
     // Invoked to apply or cancel a prayer reminder and persisting its state.
     fun invoke() {
@@ -95,7 +95,7 @@ class UpdatePrayerCoroutine(
         private val prayerIndex: Int,
         private val prayerTime: String,
         private val isEnabled: Boolean,
-        private val items: SurahItem
+        private val items: TimingSchedule
     ) {
         suspend operator fun invoke() {
             val home = viewModel

@@ -6,15 +6,15 @@ import time.DateTime as PrayerDate
 import gold.prayer.times.R
 import gold.prayer.times.databinding.ItemActivityBinding
 import gold.prayer.times.ui.activity.ProgressActivity
-import model.AyahEntry
+import model.AlarmEntry
 import java.util.Date
 
 class TaskBinder(
     private val activity: ProgressActivity
-) : (ItemActivityBinding, AyahEntry) -> Unit {
+) : (ItemActivityBinding, AlarmEntry) -> Unit {
     override fun invoke(
         binding: ItemActivityBinding,
-        task: AyahEntry
+        task: AlarmEntry
     ) {
         binding.apply {
             tvActivityLabel.text = task.title

@@ -11,7 +11,7 @@ import android.content.Intent
 import android.text.format.DateFormat
 import androidx.core.app.NotificationCompat
 import dagger.hilt.internal.GeneratedComponentManager
-import model.AyahEntry
+import model.AlarmEntry
 import model.ReminderPrayer
 
 /**
@@ -23,7 +23,7 @@ class PrayerAlarm : BroadcastReceiver() {
         val manager = context.getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(NotificationChannel(CHANNEL, "Reminders", NotificationManager.IMPORTANCE_HIGH))
         val prayer = intent.getParcelableExtra<ReminderPrayer>("extra_alarm")
-        val activity = intent.getParcelableExtra<AyahEntry>("extra_alarm_activity")
+        val activity = intent.getParcelableExtra<AlarmEntry>("extra_alarm_activity")
         val (id, title, text) = when {
             // The reminder's prayerName holds the prayer's time.
             prayer != null -> Triple(prayer.prayerIndex, nameOf(prayer.prayerIndex), "It's time for ${nameOf(prayer.prayerIndex)} (${prayer.prayerName})")

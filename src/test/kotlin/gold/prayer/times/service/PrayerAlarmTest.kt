@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Looper
-import model.AyahEntry
+import model.AlarmEntry
 import model.ReminderPrayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +26,7 @@ class PrayerAlarmTest {
     fun eachExtraPostsItsNotification() {
         app.sendBroadcast(Intent(app, PrayerAlarm::class.java).putExtra("extra_alarm", ReminderPrayer(4, "15:19", true)))
         app.sendBroadcast(Intent(app, PrayerAlarm::class.java)
-            .putExtra("extra_alarm_activity", AyahEntry(42, "Read", 0, "7", false)))
+            .putExtra("extra_alarm_activity", AlarmEntry(42, "Read", 0, "7", false)))
         shadowOf(Looper.getMainLooper()).idle()
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .associate { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() to it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }

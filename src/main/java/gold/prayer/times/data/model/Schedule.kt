@@ -1,8 +1,8 @@
 package gold.prayer.times.data.model
 
-import model.QuranListing
+import model.HijriDate
 
 /**
  * The schedule of one day at a place, as the prayer-times service gives it: its Hijri date with the day's events.
  */
-data class Schedule(val date: QuranListing)
+data class Schedule(val date: HijriDate)

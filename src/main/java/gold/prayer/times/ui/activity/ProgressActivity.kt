@@ -14,7 +14,7 @@ import gold.prayer.times.R
 import gold.prayer.times.databinding.ItemActivityBinding
 import gold.prayer.times.ui.addactivity.AddProgressActivity
 import kotlinx.coroutines.launch
-import model.AyahEntry
+import model.AlarmEntry
 import reminder.BaseActivity
 
 /**
@@ -44,7 +44,7 @@ class ProgressActivity : BaseActivity() {
      * Checks an unchecked task and unchecks a checked one. setTaskChecked changes the shown task in place (the list
      * that Room sends back then equals the shown one, so no new list arrives), hence the rows are redrawn here.
      */
-    fun send(task: AyahEntry) {
+    fun send(task: AlarmEntry) {
         viewModel.setTaskChecked(task.id, !task.checked)
         findViewById<RecyclerView>(R.id.rvActivity)!!.adapter?.notifyDataSetChanged()
     }

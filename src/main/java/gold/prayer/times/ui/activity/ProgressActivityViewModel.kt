@@ -9,7 +9,7 @@ import gold.prayer.times.service.PrayerAlarm
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import model.AyahEntry
+import model.AlarmEntry
 import repository.Repository
 import entity.ActivityItem
 
@@ -20,10 +20,10 @@ class ProgressActivityViewModel(
 
     val scope = viewModelScope
 
-    val tasksState = mutableStateOf<List<AyahEntry>>(emptyList())
-    val tasksStateFlow = MutableStateFlow<List<AyahEntry>>(emptyList())
+    val tasksState = mutableStateOf<List<AlarmEntry>>(emptyList())
+    val tasksStateFlow = MutableStateFlow<List<AlarmEntry>>(emptyList())
 
-    var tasks: List<AyahEntry> = emptyList()
+    var tasks: List<AlarmEntry> = emptyList()
     var activities: List<ActivityItem> = emptyList()
     private var todayJobs: List<Job> = emptyList()
 

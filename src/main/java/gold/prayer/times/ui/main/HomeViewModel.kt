@@ -5,8 +5,8 @@ import android.text.format.DateFormat
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.main.coroutines.ReminderPrayerCoroutine
-import model.AyahItem
-import model.SurahItem
+import model.PrayerTime
+import model.TimingSchedule
 import util.Clock
 import androidx.lifecycle.viewModelScope
 import dto.CalendarDate
@@ -16,7 +16,7 @@ import gold.prayer.times.service.PrayerAlarm
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import model.QuranListing
+import model.HijriDate
 import repository.PrayerRepository
 import repository.Resource
 
@@ -39,17 +39,17 @@ class HomeViewModel(val repository: PrayerRepository, val prayerAlarm: PrayerAla
     }
 
     private fun CalendarDate.toListing() =
-        QuranListing(day, month.en.orEmpty(), year, designation?.abbreviated.orEmpty(), holidays.orEmpty())
+        HijriDate(day, month.en.orEmpty(), year, designation?.abbreviated.orEmpty(), holidays.orEmpty())
 
     /** Today's prayer timings with their reminder states, as the home screen shows them. */
-    val prayerState = mutableStateOf(PrayerState(SurahItem.DEFAULT))
+    val prayerState = mutableStateOf(PrayerState(TimingSchedule.DEFAULT))
 
     /** The timings the stored reminder states were last applied to. */
-    var timingSchedule = SurahItem.DEFAULT
+    var timingSchedule = TimingSchedule.DEFAULT
 
     /** Shows these timings on the home screen. */
     @JvmName("showTimingSchedule")
-    fun setTimingSchedule(schedule: SurahItem) {
+    fun setTimingSchedule(schedule: TimingSchedule) {
         prayerState.value = PrayerState(schedule)
     }
 
@@ -69,7 +69,7 @@ class HomeViewModel(val repository: PrayerRepository, val prayerAlarm: PrayerAla
     val timeLeftText get() = locationName
 
     /** Today's Hijri date with its events. */
-    val hijriDate = mutableStateOf(QuranListing("", "", "", "", emptyList()))
+    val hijriDate = mutableStateOf(HijriDate("", "", "", "", emptyList()))
 
     /**
      * Fetches today's timings and dates at a place; the stored reminder states are then applied to the timings
@@ -82,9 +82,9 @@ class HomeViewModel(val repository: PrayerRepository, val prayerAlarm: PrayerAla
                 if (result is Resource.Success) {
                     hijriDate.value = result.data.date.hijri.toListing()
                     val prayers = List(7) {
-                        AyahItem(PrayerAlarm.nameOf(it), result.data.timings[PrayerAlarm.nameOf(it)] ?: "-", false)
+                        PrayerTime(PrayerAlarm.nameOf(it), result.data.timings[PrayerAlarm.nameOf(it)] ?: "-", false)
                     }
-                    val timings = SurahItem(prayers[0], prayers[1], prayers[2], prayers[3], prayers[4], prayers[5], prayers[6])
+                    val timings = TimingSchedule(prayers[0], prayers[1], prayers[2], prayers[3], prayers[4], prayers[5], prayers[6])
                     launch { ReminderPrayerCoroutine(this@HomeViewModel, timings).invoke() }
                 }
             }
@@ -93,4 +93,4 @@ class HomeViewModel(val repository: PrayerRepository, val prayerAlarm: PrayerAla
 }
 
 /** The home screen's prayer state: today's timings. */
-data class PrayerState(val times: SurahItem)
+data class PrayerState(val times: TimingSchedule)

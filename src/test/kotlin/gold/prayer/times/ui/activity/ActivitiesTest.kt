@@ -25,7 +25,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import model.AyahEntry
+import model.AlarmEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -61,7 +61,7 @@ class ActivitiesTest {
     /** The scheduled alarms as (request code, interval, the task they announce). */
     private fun alarms() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.map {
         Triple(shadowOf(it.operation).requestCode, it.interval,
-            shadowOf(it.operation).savedIntent.getParcelableExtra<AyahEntry>("extra_alarm_activity")!!)
+            shadowOf(it.operation).savedIntent.getParcelableExtra<AlarmEntry>("extra_alarm_activity")!!)
     }
 
     /** Runs the main looper while background work (Room, coroutines) posts back, until done() holds (or a short while). */
@@ -171,7 +171,7 @@ class ActivitiesTest {
         assertEquals(setOf(Triple("Call", id["Call"], minute(0)), Triple("Read", id["Read"], minute(0)),
             Triple("Read", id["Read"]!! + 2, minute(2))),
             shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.map {
-                Triple(shadowOf(it.operation).savedIntent.getParcelableExtra<AyahEntry>("extra_alarm_activity")!!.title,
+                Triple(shadowOf(it.operation).savedIntent.getParcelableExtra<AlarmEntry>("extra_alarm_activity")!!.title,
                     shadowOf(it.operation).requestCode, it.triggerAtTime / 60_000)
             }.toSet())
     }

@@ -28,7 +28,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import local.LocalDataSource
-import model.QuranListing
+import model.HijriDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -113,7 +113,7 @@ class CalendarActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(Triple("27-05-2026", 51.5074, -0.1278)), asked)
-        assertEquals(Schedule(QuranListing("10", "Dhū al-Ḥijjah", "1447", "AH", listOf("Eid al-Adha"))),
+        assertEquals(Schedule(HijriDate("10", "Dhū al-Ḥijjah", "1447", "AH", listOf("Eid al-Adha"))),
             runBlocking { model.currentPrayerFlow.first() })
     }
 }

@@ -23,9 +23,9 @@ import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import model.AyahItem
+import model.PrayerTime
 import model.ReminderPrayer
-import model.SurahItem
+import model.TimingSchedule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -159,25 +159,25 @@ class HomeTest {
     @Test
     fun afterTheDaysLastPrayerTheNextIsTheFirstOfTheDay() {
         val times = listOf("05:40", "05:50", "07:58", "11:55", "13:35", "15:51", "17:49")
-        val day = SurahItem(AyahItem("Imsak", times[0], false), AyahItem("Fajr", times[1], false), AyahItem("Sunrise", times[2], false),
-            AyahItem("Dhuhr", times[3], false), AyahItem("Asr", times[4], false), AyahItem("Maghrib", times[5], false),
-            AyahItem("Isha", times[6], true))
+        val day = TimingSchedule(PrayerTime("Imsak", times[0], false), PrayerTime("Fajr", times[1], false), PrayerTime("Sunrise", times[2], false),
+            PrayerTime("Dhuhr", times[3], false), PrayerTime("Asr", times[4], false), PrayerTime("Maghrib", times[5], false),
+            PrayerTime("Isha", times[6], true))
         fun at(time: String) = DateTime(java.text.SimpleDateFormat("HH:mm").parse(time)!!)
 
         assertEquals("Asr", PrayerUtils.nextPrayer(day, at("12:00")).name)
         assertEquals("Isha", PrayerUtils.nextPrayer(day, at("17:48")).name)
         assertEquals("Imsak", PrayerUtils.nextPrayer(day, at("17:49")).name)
         assertEquals("Imsak", PrayerUtils.nextPrayer(day, at("23:30")).name)
-        assertEquals("-", PrayerUtils.nextPrayer(SurahItem.DEFAULT, at("12:00")).name)
+        assertEquals("-", PrayerUtils.nextPrayer(TimingSchedule.DEFAULT, at("12:00")).name)
     }
 
     @Test
     fun countdownShowsHoursMinutesAndSecondsThenSaysItIsTime() {
         val model = HomeViewModel(repository, PrayerAlarm())
         val inTwoMinutes = DateFormat.format("HH:mm", Date(System.currentTimeMillis() + 120_000)).toString()
-        val asr = AyahItem("Asr", inTwoMinutes, false)
+        val asr = PrayerTime("Asr", inTwoMinutes, false)
 
-        IntervalTextFunction(model)(SurahItem.DEFAULT.copy(asr = asr, isha = AyahItem("Isha", "23:59", false)), asr)
+        IntervalTextFunction(model)(TimingSchedule.DEFAULT.copy(asr = asr, isha = PrayerTime("Isha", "23:59", false)), asr)
         settle()
 
         assertTrue(model.surahItem.value, model.surahItem.value.matches(Regex("0h [12]m \\d{1,2}s")))
@@ -186,8 +186,8 @@ class HomeTest {
         assertEquals(listOf("Now", " it's time to pray Asr"), listOf(model.surahItem.value, model.gregorianDate.value))
 
         // From the day's last prayer on, the next is the first prayer's time tomorrow.
-        val isha = AyahItem("Isha", DateFormat.format("HH:mm", Date()).toString(), false)
-        val evening = SurahItem.DEFAULT.copy(imsak = AyahItem("Imsak", isha.time, false), isha = isha)
+        val isha = PrayerTime("Isha", DateFormat.format("HH:mm", Date()).toString(), false)
+        val evening = TimingSchedule.DEFAULT.copy(imsak = PrayerTime("Imsak", isha.time, false), isha = isha)
         IntervalTextFunction(model)(evening, PrayerUtils.nextPrayer(evening, DateTime.now()))
         settle(times = 1)
         assertTrue(model.surahItem.value, model.surahItem.value.matches(Regex("\\d+h \\d+m \\d+s")))

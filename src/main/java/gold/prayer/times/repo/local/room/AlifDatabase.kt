@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import dao.AppDao
 import entity.ActivityItem
 import entity.PrayerRecord
-import model.AyahEntry
+import model.AlarmEntry
 
-@Database(entities = [PrayerRecord::class, AyahEntry::class, ActivityItem::class], version = 1, exportSchema = false)
+@Database(entities = [PrayerRecord::class, AlarmEntry::class, ActivityItem::class], version = 1, exportSchema = false)
 abstract class AlifDatabase : RoomDatabase() {
     abstract fun appDao(): AppDao
 

@@ -6,13 +6,13 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * A daily activity (task) with its reminder, as the add-activity screen stores it (there named AlarmEntry) and
+ * A daily activity (task) with its reminder, as the add-activity screen stores it and
  * today's list shows it. days is "-1" (once, on the day of time), "7" (every day) or the selected weekday indexes
  * (Sunday = 0) separated by spaces; time is epoch millis. In today's list checked and completionTime come from
  * the day's ActivityItem.
  */
 @Entity(tableName = "alarm_entry")
-data class AyahEntry(
+data class AlarmEntry(
     @PrimaryKey val id: Long,
     val title: String,
     val time: Long,
@@ -33,13 +33,13 @@ data class AyahEntry(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<AyahEntry> {
-            override fun createFromParcel(source: Parcel) = AyahEntry(
+        val CREATOR = object : Parcelable.Creator<AlarmEntry> {
+            override fun createFromParcel(source: Parcel) = AlarmEntry(
                 source.readLong(), source.readString()!!, source.readLong(), source.readString()!!,
                 source.readInt() == 1, source.readLong()
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<AyahEntry>(size)
+            override fun newArray(size: Int) = arrayOfNulls<AlarmEntry>(size)
         }
     }
 }
