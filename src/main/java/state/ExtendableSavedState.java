@@ -4,15 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedArrayMap;
-
-import savedstate.SavedStateBase;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Parcelable state that carries the parent state plus a set of named Bundles, kept in insertion
  * order through a parcel round trip.
  */
-public final class ExtendableSavedState extends SavedStateBase {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
         @Override
         public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
@@ -29,7 +28,7 @@ public final class ExtendableSavedState extends SavedStateBase {
             return new ExtendableSavedState[i10];
         }
     };
-    public final IndexedArrayMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads in exactly the order writeToParcel writes: the parent state (read by super), the
@@ -45,7 +44,7 @@ public final class ExtendableSavedState extends SavedStateBase {
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
         // Sized to the count so the puts below never grow the map.
-        this.states = new IndexedArrayMap<>(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int i10 = 0; i10 < readInt; i10++) {
             this.states.put(strArr[i10], bundleArr[i10]);
         }
@@ -58,8 +57,8 @@ public final class ExtendableSavedState extends SavedStateBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i10) {
-        parcel.writeParcelable(this.superState, i10);
-        int i11 = this.states.size;
+        parcel.writeParcelable(getSuperState(), i10);
+        int i11 = this.states.size();
         parcel.writeInt(i11);
         String[] strArr = new String[i11];
         Bundle[] bundleArr = new Bundle[i11];
