@@ -444,7 +444,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
             // A context that does not resolve to an Application fails here with the message below.
             Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            int flags = FrozenSet.FLAGS;
             FrozenSet<String> viewModelKeys = FrozenSet.construct(5,
                     "gold.prayer.times.ui.addactivity.AddProgressViewModel",
                     "gold.prayer.times.ui.main.HomeViewModel",
