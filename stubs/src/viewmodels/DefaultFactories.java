@@ -3,10 +3,9 @@ package viewmodels;
 
 import android.app.Application;
 
-import builders.ViewModelScopeBuilder;
-
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import java.util.HashMap;
@@ -19,11 +18,11 @@ public final class DefaultFactories {
 
     /** The activity component: gives the parameters of the activity's view-model factory. */
     public interface ActivityEntry extends DefaultViewModelFactories.ActivityEntryPoint, ActivityComponent {
-        FactoryParams createServiceComponent();
+        FactoryParams viewModelFactoryParams();
 
         @Override
         default DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            FactoryParams params = createServiceComponent();
+            FactoryParams params = viewModelFactoryParams();
             Map<Class<?>, Boolean> keys = new HashMap<>();
             for (String name : params.viewModelKeys) {
                 keys.put(ViewModelFactories.classNamed(name, getClass().getClassLoader()), true);
@@ -35,10 +34,10 @@ public final class DefaultFactories {
     /** The names of the component's view models and the builder of the component that makes them. */
     public static final class FactoryParams {
         final Set<String> viewModelKeys;
-        final ViewModelScopeBuilder viewModelBuilder;
+        final ViewModelComponentBuilder viewModelBuilder;
 
         /** The application is not needed by the factory of hilt-android 2.51. */
-        public FactoryParams(Application application, Set<String> viewModelKeys, ViewModelScopeBuilder viewModelBuilder) {
+        public FactoryParams(Application application, Set<String> viewModelKeys, ViewModelComponentBuilder viewModelBuilder) {
             this.viewModelKeys = viewModelKeys;
             this.viewModelBuilder = viewModelBuilder;
         }

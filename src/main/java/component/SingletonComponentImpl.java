@@ -6,15 +6,11 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import api.PrayerService;
 import api.QuranService;
-
-import builders.ActivityScopeBuilder;
-import builders.RetainedScopeBuilder;
-import builders.ViewModelScopeBuilder;
-
-import caching.CachingProvider;
 
 import checks.EntryChecks;
 
@@ -22,11 +18,18 @@ import collect.DuplicateEntry;
 import collect.FrozenSet;
 import collect.HashedMap;
 
-import converter.JsonConverterFactory;
+import com.google.gson.Gson;
 
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 
 import dao.AppDao;
 
@@ -41,47 +44,41 @@ import gold.prayer.times.ui.quran.SurahViewModel;
 
 import hashing.HashUtils;
 
-import httpclient.HttpClient;
-
-import inject.InstanceProvider;
-
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
 
-import json.JsonMapper;
+import javax.inject.Provider;
 
 import local.LocalDataSource;
 
-import modules.AppContextModule;
 import modules.HttpModule;
+
+import okhttp3.OkHttpClient;
 
 import remote.RemoteDataSource;
 
 import repository.PrayerRepository;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-
-import roomdb.DatabaseBase;
-import roomdb.DatabaseBuilders;
 
 import util.Checks;
 
 import viewmodels.DefaultFactories;
 
 @SuppressWarnings("unchecked")
-public final class SingletonComponentImpl extends ViewModelComponentBase {
+public final class SingletonComponentImpl extends SingletonComponentBase {
     public final SingletonComponentImpl self = this;
 
-    public final AppContextModule applicationModule;
+    public final ApplicationContextModule applicationModule;
 
     private AlifDatabase sharedDatabase;
 
     public SingletonComponentImpl(
-            AppContextModule applicationModuleParam) {
+            ApplicationContextModule applicationModuleParam) {
         this.applicationModule = applicationModuleParam;
     }
 
@@ -96,46 +93,40 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
      * new instance with its own clients.
      */
     public final PrayerRepository provideRepository() {
-        HttpClient prayerClient = HttpModule.httpClient();
-        RestClient.Builder prayerBuilder = new RestClient.Builder();
+        OkHttpClient prayerClient = HttpModule.httpClient();
+        Retrofit.Builder prayerBuilder = new Retrofit.Builder();
         prayerBuilder.baseUrl("https://api.aladhan.com/v1/");
-        JsonMapper prayerJson = new JsonMapper();
-        JsonConverterFactory prayerConverter = new JsonConverterFactory(prayerJson);
-        prayerBuilder.converterFactories.add(prayerConverter);
-        prayerBuilder.callFactory = prayerClient;
-        Object prayerInstance = prayerBuilder.build().create(PrayerService.class);
-        PrayerService prayerService = (PrayerService) prayerInstance;
-        HttpClient quranClient = HttpModule.httpClient();
-        RestClient.Builder quranBuilder = new RestClient.Builder();
+        Gson prayerJson = new Gson();
+        GsonConverterFactory prayerConverter = GsonConverterFactory.create(prayerJson);
+        prayerBuilder.addConverterFactory(prayerConverter);
+        prayerBuilder.callFactory(prayerClient);
+        PrayerService prayerService = prayerBuilder.build().create(PrayerService.class);
+        OkHttpClient quranClient = HttpModule.httpClient();
+        Retrofit.Builder quranBuilder = new Retrofit.Builder();
         quranBuilder.baseUrl("https://api.npoint.io/YOUR_BIN_ID/");
-        JsonMapper quranJson = new JsonMapper();
-        JsonConverterFactory quranConverter = new JsonConverterFactory(quranJson);
-        quranBuilder.converterFactories.add(quranConverter);
-        quranBuilder.callFactory = quranClient;
-        Object quranInstance = quranBuilder.build().create(QuranService.class);
-        QuranService quranService = (QuranService) quranInstance;
+        Gson quranJson = new Gson();
+        GsonConverterFactory quranConverter = GsonConverterFactory.create(quranJson);
+        quranBuilder.addConverterFactory(quranConverter);
+        quranBuilder.callFactory(quranClient);
+        QuranService quranService = quranBuilder.build().create(QuranService.class);
         RemoteDataSource remoteDataSource = new RemoteDataSource(prayerService, quranService);
         // The DAO needs the application context, so a null context fails here rather than inside
         // the database builder.
-        Context context = applicationModule.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         AlifDatabase database;
         // Holding AlifDatabase.LOCK keeps concurrent callers from configuring and building the
         // database at the same time.
         synchronized (AlifDatabase.LOCK) {
-            DatabaseBase.Builder builder = DatabaseBuilders.databaseBuilder(context.getApplicationContext(), AlifDatabase.class, "Alif.db");
+            RoomDatabase.Builder<AlifDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AlifDatabase.class, "Alif.db");
             DatabaseCallback callback = new DatabaseCallback();
-            if (builder.callbacks == null) {
-                builder.callbacks = new ArrayList<>();
-            }
-            builder.callbacks.add(callback);
+            builder.addCallback(callback);
             // With migrations not required and a downgrade allowed to be destructive, a schema
             // version change may drop the stored data rather than fail.
-            builder.requireMigration = false;
-            builder.allowDestructiveMigrationOnDowngrade = true;
+            builder.fallbackToDestructiveMigration();
             // The database is built once and shared, so that Room's change tracking reaches every view model.
             if (sharedDatabase == null) {
-                sharedDatabase = (AlifDatabase) builder.build();
+                sharedDatabase = builder.build();
             }
             database = sharedDatabase;
         }
@@ -150,21 +141,21 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
     }
 
     @Override
-    public final RetainedScopeBuilder retainedComponentBuilder() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedBuilderImpl(self);
     }
 
     /**
      * Builds the map from view-model class name to provider that the view-model factory looks up.
      */
-    public static final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
+    public static final class ViewModelComponentImpl extends ViewModelComponentBase {
         public SwitchingProvider addProgressViewModelProvider;
         public SwitchingProvider homeViewModelProvider;
         public SwitchingProvider progressActivityViewModelProvider;
         public SwitchingProvider quranViewModelProvider;
         public SwitchingProvider surahViewModelProvider;
 
-        public ViewModelFactoriesImpl(
+        public ViewModelComponentImpl(
                 SingletonComponentImpl singletonComponent,
                 ActivityRetainedComponentImpl activityRetainedComponent) {
             // The ids 0–4 must match the cases in SwitchingProvider.get; a mismatched id returns
@@ -177,7 +168,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
 
         @Override
-        public final Map<String, InstanceProvider<ViewModel>> createViewModelMap() {
+        public final Map<String, Provider<ViewModel>> createViewModelMap() {
             SwitchingProvider addProgress = addProgressViewModelProvider;
             SwitchingProvider home = homeViewModelProvider;
             SwitchingProvider progressActivity = progressActivityViewModelProvider;
@@ -366,7 +357,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
          * Creates a view model chosen by id. Every get builds a new view model with its own
          * repository and, where used, a new PrayerAlarm.
          */
-        public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final SingletonComponentImpl singletonComponent;
             public final int id;
 
@@ -400,37 +391,36 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
      * Per-activity retained component. It keeps its retained lifecycle object for as long as this
      * component lives.
      */
-    public static final class ActivityRetainedComponentImpl extends ActivityComponentBase {
+    public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
 
         public final ActivityRetainedComponentImpl self;
 
         public final SingletonComponentImpl singletonComponent;
 
-        public InstanceProvider activityComponentBuilderProvider;
+        public Provider retainedLifecycleProvider;
 
         public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
             this.self = this;
             this.singletonComponent = singletonComponent;
-            InstanceProvider lifecycleProvider = new ViewModelCBuilderProvider<>();
-            Object uninitialized = CachingProvider.UNINITIALIZED;
-            // Wrapping in CachingProvider makes get return one lifecycle instance; without it,
+            Provider lifecycleProvider = new RetainedLifecycleProvider<>();
+            // Wrapping in DoubleCheck makes get return one lifecycle instance; without it,
             // every call would create a fresh object. The instanceof check avoids wrapping a
             // provider that is already caching.
-            this.activityComponentBuilderProvider = !(lifecycleProvider instanceof CachingProvider)
-                    ? new CachingProvider<>(lifecycleProvider) : lifecycleProvider;
+            this.retainedLifecycleProvider = !(lifecycleProvider instanceof DoubleCheck)
+                    ? DoubleCheck.provider(lifecycleProvider) : lifecycleProvider;
         }
 
         @Override
-        public final ActivityScopeBuilder activityComponentBuilder() {
+        public final ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilderImpl(singletonComponent, self);
         }
 
         @Override
         public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            return (ActivityRetainedLifecycle) activityComponentBuilderProvider.get();
+            return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
         }
 
-        public static final class ViewModelCBuilderProvider<T> implements InstanceProvider<T> {
+        public static final class RetainedLifecycleProvider<T> implements Provider<T> {
             @Override
             public final T get() {
                 return (T) new RetainedLifecycleImpl();
@@ -438,11 +428,11 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
     }
 
-    public static final class ServiceComponentBuilderImpl extends AppComponentBase {
+    public static final class ActivityComponentImpl extends ActivityComponentBase {
         public final SingletonComponentImpl singletonComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        public ServiceComponentBuilderImpl(
+        public ActivityComponentImpl(
                 SingletonComponentImpl singletonComponent,
                 ActivityRetainedComponentImpl activityRetainedComponent) {
             this.singletonComponent = singletonComponent;
@@ -450,18 +440,17 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
 
         @Override
-        public final DefaultFactories.FactoryParams createServiceComponent() {
+        public final DefaultFactories.FactoryParams viewModelFactoryParams() {
             // A context that does not resolve to an Application fails here with the message below.
-            Application application = Checks.getApplication(singletonComponent.applicationModule.context);
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            int flags = FrozenSet.FLAGS;
             FrozenSet<String> viewModelKeys = FrozenSet.construct(5,
                     "gold.prayer.times.ui.addactivity.AddProgressViewModel",
                     "gold.prayer.times.ui.main.HomeViewModel",
                     "gold.prayer.times.ui.activity.ProgressActivityViewModel",
                     "gold.prayer.times.ui.quran.QuranViewModel",
                     "gold.prayer.times.ui.quran.SurahViewModel");
-            ViewComponentBuilderImpl viewModelBuilder = new ViewComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+            ViewModelComponentBuilderImpl viewModelBuilder = new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent);
             return new DefaultFactories.FactoryParams(application, viewModelKeys, viewModelBuilder);
         }
 
@@ -498,12 +487,12 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
     }
 
-    public static final class ViewComponentBuilderImpl implements ViewModelScopeBuilder {
-        public SavedStateHandle lifecycle;
+    public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+        public SavedStateHandle savedStateHandle;
         public final SingletonComponentImpl singletonComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        public ViewComponentBuilderImpl(
+        public ViewModelComponentBuilderImpl(
                 SingletonComponentImpl singletonComponent,
                 ActivityRetainedComponentImpl activityRetainedComponent) {
             this.singletonComponent = singletonComponent;
@@ -511,23 +500,23 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
 
         @Override
-        public final ViewComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
-            this.lifecycle = handle;
+        public final ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
             return this;
         }
 
         @Override
-        public final ViewComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        public final ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
             return this;
         }
 
         @Override
-        public final ViewModelFactoriesImpl build() {
-            return new ViewModelFactoriesImpl(singletonComponent, activityRetainedComponent);
+        public final ViewModelComponentImpl build() {
+            return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent);
         }
     }
 
-    public static final class ActivityRetainedBuilderImpl implements RetainedScopeBuilder {
+    public static final class ActivityRetainedBuilderImpl implements ActivityRetainedComponentBuilder {
         public final SingletonComponentImpl singletonComponent;
 
         public ActivityRetainedBuilderImpl(SingletonComponentImpl singletonComponent) {
@@ -545,7 +534,7 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
     }
 
-    public static final class ActivityComponentBuilderImpl implements ActivityScopeBuilder {
+    public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
         public Activity activity;
         public final SingletonComponentImpl singletonComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -564,8 +553,8 @@ public final class SingletonComponentImpl extends ViewModelComponentBase {
         }
 
         @Override
-        public final ServiceComponentBuilderImpl build() {
-            return new ServiceComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+        public final ActivityComponentImpl build() {
+            return new ActivityComponentImpl(singletonComponent, activityRetainedComponent);
         }
     }
 }

@@ -1,18 +1,14 @@
 package component;
 
-import alarm.PrayerAlarmInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-
-import generated.GeneratedComponentMarker;
+import viewmodels.ViewModelFactories;
 
 /**
- * Root application-level component type. It also serves as the injector for PrayerAlarm.
+ * Entry point through which the view-model provider map is obtained.
  */
 public abstract class ViewModelComponentBase
         implements
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        GeneratedComponentMarker,
-        ApplicationComponent,
-        PrayerAlarmInjector {
+        ViewModelFactories.MapEntryPoint,
+        GeneratedComponent {
 }

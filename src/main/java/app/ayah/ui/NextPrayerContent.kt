@@ -40,7 +40,7 @@ import time.DateTime as Clock
 import gold.prayer.times.R
 import internals.*
 import kotlin.jvm.internal.Lambda
-import model.AyahItem as NextPrayer
+import model.PrayerTime as NextPrayer
 import theme.Palette
 import widgets.CaptionText
 import widgets.LargeText

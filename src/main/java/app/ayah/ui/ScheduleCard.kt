@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import time.DateTime as Clock
 import gold.prayer.times.R
 import internals.*
-import model.AyahItem as NextPrayer
-import model.SurahItem as TimingSchedule
+import model.PrayerTime as NextPrayer
+import model.TimingSchedule
 import theme.Palette
 import util.PrayerUtils
 

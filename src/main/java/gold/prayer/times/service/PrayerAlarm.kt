@@ -10,8 +10,8 @@ import android.content.Context
 import android.content.Intent
 import android.text.format.DateFormat
 import androidx.core.app.NotificationCompat
-import generated.GeneratedComponentOwner
-import model.AyahEntry
+import dagger.hilt.internal.GeneratedComponentManager
+import model.AlarmEntry
 import model.ReminderPrayer
 
 /**
@@ -19,11 +19,11 @@ import model.ReminderPrayer
  */
 class PrayerAlarm : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        ((context.applicationContext as GeneratedComponentOwner).generatedComponent() as PrayerAlarmInjector).injectAlarm(this)
+        ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as PrayerAlarmInjector).injectAlarm(this)
         val manager = context.getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(NotificationChannel(CHANNEL, "Reminders", NotificationManager.IMPORTANCE_HIGH))
         val prayer = intent.getParcelableExtra<ReminderPrayer>("extra_alarm")
-        val activity = intent.getParcelableExtra<AyahEntry>("extra_alarm_activity")
+        val activity = intent.getParcelableExtra<AlarmEntry>("extra_alarm_activity")
         val (id, title, text) = when {
             // The reminder's prayerName holds the prayer's time.
             prayer != null -> Triple(prayer.prayerIndex, nameOf(prayer.prayerIndex), "It's time for ${nameOf(prayer.prayerIndex)} (${prayer.prayerName})")
