@@ -1,4 +1,4 @@
-// Shim onto Compose runtime 1.7.6: the one-letter members the decompiled code still calls on Composer (the calling
+// Shim onto Compose runtime 1.7.6: the one-letter members the compiled-form code still calls on Composer (the calling
 // files import internals.*), and the composable lambda built empty and given its body afterwards
 // (ComposableLambdaImpl.update is internal to Kotlin, so it goes through ComposeBridge).
 package internals

@@ -1,4 +1,4 @@
-// Shim onto ConstraintLayout-compose 1.1.1: the layout scope the decompiled code makes itself (the library's
+// Shim onto ConstraintLayout-compose 1.1.1: the layout scope the compiled-form code makes itself (the library's
 // constructor is internal to Kotlin), with the real ConstraintLayoutScope inside.
 package internals
 

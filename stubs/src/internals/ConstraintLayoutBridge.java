@@ -17,7 +17,7 @@ public final class ConstraintLayoutBridge {
     private ConstraintLayoutBridge() {
     }
 
-    /** The optimization level R8 folded in: ConstraintLayout's default, Optimizer.OPTIMIZATION_STANDARD. */
+    /** The optimization level the calls leave out: ConstraintLayout's default, Optimizer.OPTIMIZATION_STANDARD. */
     private static final int OPTIMIZATION_LEVEL = 257;
 
     public static Pair<?, ?> rememberConstraintLayoutMeasurePolicy(LayoutScope scope, MutableState<Boolean> remeasureRequester,

@@ -1,4 +1,4 @@
-// Shim onto lottie-compose 5.2.0: the pieces of rememberLottieComposition that R8 inlined into the calling code and
+// Shim onto lottie-compose 5.2.0: the pieces of rememberLottieComposition that the calling code holds inlined and
 // that are not public there (default retry policy, cache warm-up and the loading effect).
 package internals
 

@@ -31,7 +31,7 @@ fun Scaffold(
 
 private val card = Class.forName("androidx.compose.material.CardKt").methods.single { it.name == "Card-F-jzlyU" }
 
-/** material Card(modifier, shape, backgroundColor, contentColor, border, elevation, content); R8 dropped contentColor. */
+/** material Card(modifier, shape, backgroundColor, contentColor, border, elevation, content); the calls leave out contentColor. */
 fun Card(
     modifier: Modifier, shape: Shape, backgroundColor: Color, border: BorderStroke?, elevation: Float,
     content: (Composer, Int) -> Any?, composer: Composer, changed: Int, default: Int
@@ -42,7 +42,7 @@ fun Card(
 private val icon = Class.forName("androidx.compose.material.IconKt").methods
     .single { it.name == "Icon-ww6aTOc" && it.parameterTypes[0] == ImageVector::class.java }
 
-/** Icon(imageVector, contentDescription, modifier, tint); R8 dropped the (null) description and $changed. */
+/** Icon(imageVector, contentDescription, modifier, tint); the calls leave out the (null) description and $changed. */
 fun Icon(imageVector: ImageVector, tint: Long, composer: Composer, defaults: Int) {
     icon.invoke(null, imageVector, null, null, tint, composer, 0, defaults)
 }

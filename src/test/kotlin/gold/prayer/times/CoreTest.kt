@@ -24,7 +24,7 @@ import reminder.BaseActivity
 import repository.ReminderListFlow
 import repository.Resource
 
-/** J0: the application's component makes the view models and the repository that the screens use. */
+/** The application's component makes the view models and the repository that the screens use. */
 @RunWith(RobolectricTestRunner::class)
 class CoreTest {
     companion object {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J9: the alarms' broadcasts reach the manifest's PrayerAlarm, which posts a notification for each. */
+/** The alarms' broadcasts reach the manifest's PrayerAlarm, which posts a notification for each. */
 @RunWith(RobolectricTestRunner::class)
 class PrayerAlarmTest {
     private val app = RuntimeEnvironment.getApplication()

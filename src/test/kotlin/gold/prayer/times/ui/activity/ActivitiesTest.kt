@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers
 import time.DateTime
 import timeutil.currentDayOfWeek
 
-/** J7 (today's activities) and J8 (adding one), through the two screens, and the rules they rest on. */
+/** Today's activities and adding one, through the two screens, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesTest {
     private val app = RuntimeEnvironment.getApplication()

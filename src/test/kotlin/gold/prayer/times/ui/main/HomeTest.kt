@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import time.DateTime
 import util.PrayerUtils
 
-/** J1 (home screen) and J2 (prayer reminders) through MainActivity, and the rules of the next prayer and its countdown. */
+/** The home screen and its prayer reminders through MainActivity, and the rules of the next prayer and its countdown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1100dp-xhdpi")
 class HomeTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import repository.QuranRepository
 import repository.Resource
 
-/** J5 (the surah list) and J6 (the surah reader with its player), through their activities, and the rules they rest on. */
+/** The surah list and the surah reader with its player, through their activities, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class QuranActivityTest {
     @get:Rule
