@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import gold.prayer.times.data.model.Surah
-import app.ui.text.showHeadlineText as StyledTextA
-import app.ui.text.showBodyText as StyledTextI
+import app.ui.text.showHeadlineText
+import app.ui.text.showBodyText
 import app.ui.theme.AppColors
 
 @Composable
@@ -22,7 +22,7 @@ fun ConstraintLayoutScope.SurahContent(uiSurah: Surah) {
     // line to match.
     val (constraintAsset, coinsIcon, constraintAsset_Years_ago, constraintAsset_Tasks, constraintAsset_Prize) = createRefs()
 
-    StyledTextA(
+    showHeadlineText(
         Modifier.constrainAs(constraintAsset) {
             // Each element is pinned to both parent edges, which centres it horizontally, and
             // stacked below the previous one.
@@ -33,7 +33,7 @@ fun ConstraintLayoutScope.SurahContent(uiSurah: Surah) {
         uiSurah.nameEnglish,
         AppColors.surahText,
     )
-    StyledTextI(
+    showBodyText(
         Modifier.constrainAs(coinsIcon) {
             // Sits below the English name, so the Arabic name always follows it in the vertical
             // order.
@@ -58,7 +58,7 @@ fun ConstraintLayoutScope.SurahContent(uiSurah: Surah) {
                 end.linkTo(parent.end)
             }
     )
-    StyledTextI(
+    showBodyText(
         Modifier.constrainAs(constraintAsset_Tasks) {
             // The 8dp gap separates the divider from the details line, for example "Meccan - 7
             // Ayat".

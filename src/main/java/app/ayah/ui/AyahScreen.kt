@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.core.text.HtmlCompat
 import app.ayah.model.Ayah
 import app.ui.text.showAlifQuranText as AlifQuranText
-import app.ui.text.showBodyText as StyledTextI
+import app.ui.text.showBodyText
 import app.ui.theme.AyahNumberColor
 import app.ui.theme.DividerColor
 import app.ui.theme.IconBackgroundColor
@@ -64,7 +64,7 @@ fun ShowAyah(
                     ),
                 contentAlignment = Alignment.Center
             ) {
-                StyledTextI(
+                showBodyText(
                     modifier = Modifier.padding(8.dp),
                     text = dataAyah.number.toString(),
                     color = AyahNumberColor
@@ -100,7 +100,7 @@ fun ShowAyah(
         // The translation may hold HTML markup; toString() below keeps only the plain text, so
         // styling spans are dropped.
         val translation = HtmlCompat.fromHtml(dataAyah.translation, HtmlCompat.FROM_HTML_MODE_COMPACT)
-        StyledTextI(
+        showBodyText(
             modifier = Modifier.constrainAs(translateText) {
                 top.linkTo(originalText.bottom, margin = 8.dp)
                 // The translation starts at the icon's end while the Arabic text spans the full
@@ -114,7 +114,7 @@ fun ShowAyah(
         )
 
 
-        StyledTextI(
+        showBodyText(
             modifier = Modifier.constrainAs(translator) {
                 top.linkTo(translateText.bottom, margin = 8.dp)
                 start.linkTo(iconWord.end)
